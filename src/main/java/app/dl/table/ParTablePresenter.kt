@@ -1,0 +1,139 @@
+package app.dl.table
+
+import android.widget.Toast
+import app.contract.ChartDataView
+import app.contract.InningsCallbacks
+import app.model.MatchResult
+import app.model.OverScore
+import com.valsalor.outclassdl.base.DLApplication
+import com.valsalor.outclassdl.base.OverCalculator
+import com.valsalor.outclassdl.base.PercentileTable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import java.text.DecimalFormat
+
+class ParTablePresenter(
+    private var view: InningsCallbacks?,
+    private val application: DLApplication,
+    private val innings: MatchResult
+) : ChartDataView {
+
+    private lateinit var parScoreList: MutableList<String>
+    private lateinit var overNumberList: MutableList<String>
+    private var wickets = 0
+    private var overs = 0
+    private val disposables = CompositeDisposable()
+    private val calculator = OverCalculator()
+
+    override fun setHomeValues(values: DoubleArray?) {
+        try {
+            // Work runs on the io scheduler and the result is posted on the main thread. Errors
+            // thrown inside this callable go to the Rx chain, not to the catch below.
+            val disposable = Single.fromCallable {
+                val lookup = PercentileTable()
+                var oversLeft = values!![1]
+                var currentOverNumber = values[2] + 1
+                var oversRemaining = values[1] - 1
+                // a partly bowled over counts as a whole one
+                if (oversRemaining % 1 != 0.0) {
+                    oversLeft += 1
+                    oversRemaining += 1
+                }
+                wickets = values[0].toInt()
+                // Rounds the overs left up to a whole number, e.g. 5.0 gives 5 rows and 5.5 gives
+                // 6.
+                overs = if (oversLeft % 1 != 0.0) oversLeft.toInt() + 1 else oversLeft.toInt()
+                val maxRes = OverCalculator.fullResource()
+                parScoreList = ArrayList()
+                overNumberList = ArrayList()
+                for (i in 0 until overs) {
+                    val formattedOverNumber = DecimalFormat("#.0").format(currentOverNumber)
+                    overNumberList.add(formattedOverNumber)
+                    // One par score per wicket from the current count up to 9, so each over row
+                    // holds 10 - wickets entries. With 10 or more wickets, rows have no scores.
+                    for (j in wickets until 10) {
+                        // The table key packs overs into the hundreds and wickets into the units,
+                        // e.g. 20 overs and 3 wickets gives 2003.
+                        val currentResp = lookup.getPercentile((oversRemaining * 100 + j).toInt())
+                        val diff = maxRes - currentResp
+                        // matchNumber is scaled by the share of full resource used, e.g. maxRes
+                        // 100, lookup 40, matchNumber 250 gives 150.
+                        val parScore = Math.abs(innings.matchNumber * (diff / maxRes))
+                        parScoreList.add(parScore.toInt().toString())
+                    }
+                    oversRemaining--
+                    currentOverNumber++
+                }
+                OverScore(overs, wickets, overNumberList, parScoreList)
+            }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({result -> view!!.onRecordAdded(result) })
+            // Tracked so onDestroy can cancel a pending result before it reaches the nulled view.
+            disposables.add(disposable)
+        } catch (e: Exception) {
+            Toast.makeText(application, "Error: Cannot create rows", Toast.LENGTH_SHORT).show()
+        }
+
+    }
+
+    override fun setAwayValues(values: DoubleArray?) {
+        val overs = values!![0].toInt()
+        view!!.onCalculate()
+        view!!.onOversChanged(overs)
+    }
+
+    override fun getValues(): DoubleArray {
+
+        val values: DoubleArray
+        var pWickets = 0
+        var pOvers = -1.0
+        var pCurrScore = -1.0
+        // Any innings number other than 1 to 3 returns 0 wickets with -1 for overs and score.
+        when (innings.inningsNumber) {
+            1 -> {
+                pWickets = innings.ballsBowled
+                pOvers = innings.runRate
+                pCurrScore = calculator.calculate(innings.targetScore, calculator.calculate(innings.runRate, innings.parScore, "plus"), "minus")
+            }
+
+            2 -> {
+                pWickets = innings.oversBowled
+                pOvers = innings.projectedScore
+                pCurrScore = calculator.calculate(
+                    innings.targetScore, calculator.calculate(innings.projectedScore,
+                        calculator.calculate(innings.parScore, innings.resourceRemaining, "plus"), "plus"
+                    ), "minus"
+                )
+            }
+
+            3 -> {
+                pWickets = innings.wicketsRemaining
+                pOvers = innings.resourcePercent
+                pCurrScore = calculator.calculate(
+                    innings.targetScore, calculator.calculate(innings.resourcePercent,
+                        calculator.calculate(innings.parScore,
+                            calculator.calculate(innings.resourceRemaining, innings.resourceUsed, "plus")
+                            , "plus"), "plus"), "minus"
+                )
+            }
+        }
+
+        // Index order is wickets, overs, score, and setHomeValues reads index 0 as wickets and
+        // index 1 as overs left.
+        values = DoubleArray(3)
+        values[0] = pWickets.toDouble()
+        values[1] = pOvers
+        values[2] = pCurrScore
+
+        return values
+    }
+
+    override fun onDestroy() {
+        view = null
+        // Disposing stops a late onRecordAdded from dereferencing the view nulled above.
+        disposables.dispose()
+    }
+}

@@ -1,0 +1,17 @@
+package app.useragent;
+
+/**
+ * Reports the version of an optional library, or null when that library is not present.
+ */
+public final class VersionProvider {
+  public static String getVersion(){
+    // A NoClassDefFoundError here means the library is not on the classpath, so null is returned
+    // instead of failing.
+    try {
+      return g.a_2.f.toString();
+    } catch (NoClassDefFoundError e) {
+      return null;
+    }
+  }
+
+}

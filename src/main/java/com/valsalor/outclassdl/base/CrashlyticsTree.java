@@ -1,0 +1,71 @@
+package com.valsalor.outclassdl.base;
+
+import android.util.Log;
+
+class CrashlyticsTree extends j.a.a_2.b_2 {
+
+    /**
+     * Maximum characters sent per Log.println call for long messages.
+     */
+    private static final int MAX_LOG_LENGTH = 4000;
+
+    /**
+     * Verbose, debug and info are dropped. Warn, error, assert and any non-standard priority pass.
+     */
+    @Override
+    protected boolean f(String tag, int priority) {
+        return priority != Log.VERBOSE && priority != Log.DEBUG && priority != Log.INFO;
+    }
+
+    /**
+     * The priority check is repeated here, so filtered messages are neither recorded nor printed.
+     */
+    @Override
+    protected void g(int priority, String tag, String message, Throwable throwable) {
+        if (f(tag, priority)) {
+            // Custom keys are attached only for errors that carry a throwable.
+            if (priority == Log.ERROR && throwable != null) {
+
+                com.google.firebase.crashlytics.c_2.a().d("priority", priority);
+                com.google.firebase.crashlytics.c_2.a().e("tag", tag);
+                com.google.firebase.crashlytics.c_2.a().e("message", message);
+            }
+
+            // Without a throwable the message text itself is recorded, since new
+            // Exception(message).getMessage() returns message.
+            if (throwable == null) {
+                com.google.firebase.crashlytics.c_2.a().c(new Exception(message).getMessage());
+            } else {
+                com.google.firebase.crashlytics.c_2.a().c(throwable.getMessage());
+            }
+
+            // Messages under 4000 characters go out in a single call.
+            if (message.length() < MAX_LOG_LENGTH) {
+                if (priority == Log.ASSERT) {
+                    j.a.a_2.c(tag, message);
+                } else {
+                    Log.println(priority, tag, message);
+                }
+                return;
+            }
+
+            // Split by line, then ensure each line can fit into Log's maximum length.
+            for (int i = 0, length = message.length(); i < length; i++) {
+                // The i++ of the outer loop skips the newline itself. A single 9000-character line
+                // prints as 4000, 4000 and 1000.
+                int newline = message.indexOf('\n', i);
+                newline = newline != -1 ? newline : length;
+                do {
+                    int end = Math.min(newline, i + MAX_LOG_LENGTH);
+                    String part = message.substring(i, end);
+                    if (priority == Log.ASSERT) {
+                        j.a.a_2.c(tag, part);
+                    } else {
+                        Log.println(priority, tag, part);
+                    }
+                    i = end;
+                } while (i < newline);
+            }
+        }
+    }
+}
