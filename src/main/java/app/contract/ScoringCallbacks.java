@@ -3,7 +3,7 @@ package app.contract;
 import app.model.MatchResult;
 
 public interface ScoringCallbacks {
-    void onStart();
+    void hideProgressBar();
     void onTeamsChanged(String home, String away);
     void onPlayersChanged(String striker, String nonStriker);
     void onWicketFallen(int result, String value, String dismissal);
@@ -14,5 +14,5 @@ public interface ScoringCallbacks {
     void onBallRecorded(int ballValue, String value, String wicketDesc, MatchResult matchResult);
     void onOverCompleted(String overCount);
     void onInningsEnded(String inningLabel);
-    void onStop();
+    void showProgressBar();
 }

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import app.contract.InningsScoreView
 import app.contract.SummaryView
-import app.dl.calculator.databinding.FragmentFirstInningsCBinding
+import app.ui.binding.FragmentFirstInningsBinding
 import app.dl.table.InningsPresenter
 import com.google.android.gms.ads.AdRequest
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -32,7 +32,7 @@ class FirstInningsFragment : BaseFragment(), SummaryView, AdapterView.OnItemSele
 
     private lateinit var state: DLApplication
 
-    private lateinit var binding: FragmentFirstInningsCBinding
+    private lateinit var binding: FragmentFirstInningsBinding
 
     private lateinit var layoutView: View
 
@@ -84,7 +84,7 @@ class FirstInningsFragment : BaseFragment(), SummaryView, AdapterView.OnItemSele
     }
 
     private fun attachTextWatchers() {
-        binding.numberOversEt.addTextChangedListener(object : SimpleTextWatcher() {
+        binding.firstInningsNumberOversEt.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(oversLimitString: Editable) {
                 // Each watcher forwards the raw text on every edit, including an empty string
                 // after the field is cleared. The number argument in the calls below selects
@@ -165,13 +165,13 @@ class FirstInningsFragment : BaseFragment(), SummaryView, AdapterView.OnItemSele
             }
         })
 
-        binding.team2OversEt.addTextChangedListener(object : SimpleTextWatcher() {
+        binding.firstInningsTeam2OversEt.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(forFullString: Editable) {
                 presenter.setBatterName(forFullString.toString())
             }
         })
 
-        binding.team1FinalTotalEt.addTextChangedListener(object : SimpleTextWatcher() {
+        binding.firstInningsTeam1FinalTotalEt.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(targetForString: Editable) {
                 presenter.setBowlerName(targetForString.toString())
             }
@@ -234,7 +234,7 @@ class FirstInningsFragment : BaseFragment(), SummaryView, AdapterView.OnItemSele
         }
     }
 
-    fun setupActionBar() {
+    override fun setupActionBar() {
         val activity = activity
         if (activity != null) {
             val actionBar = (activity as AppCompatActivity).supportActionBar
@@ -331,9 +331,9 @@ class FirstInningsFragment : BaseFragment(), SummaryView, AdapterView.OnItemSele
         list1.add(binding.firstInningsWicketsLostInterruption1Et)
         // The final total, team 2 overs and overs limit fields sit outside the interruption cards
         // but belong to list1, so every count validates them.
-        list1.add(binding.team1FinalTotalEt)
-        list1.add(binding.team2OversEt)
-        list1.add(binding.numberOversEt)
+        list1.add(binding.firstInningsTeam1FinalTotalEt)
+        list1.add(binding.firstInningsTeam2OversEt)
+        list1.add(binding.firstInningsNumberOversEt)
         list1.add(binding.firstInningsOversLostForInterruption1Et)
 
         list2.add(binding.firstInningsTotalInterruption2Et)
@@ -365,11 +365,11 @@ class FirstInningsFragment : BaseFragment(), SummaryView, AdapterView.OnItemSele
     }
 
     override fun showLoading() {
-        binding.pbFirstInns.visibility = View.GONE
+        binding.pbFirstInns.visibility = View.VISIBLE
     }
 
     override fun hideLoading() {
-        binding.pbFirstInns.visibility = View.VISIBLE
+        binding.pbFirstInns.visibility = View.GONE
     }
 
     override fun showResult(title: String?, error: String?, code: Int) {
@@ -454,7 +454,7 @@ class FirstInningsFragment : BaseFragment(), SummaryView, AdapterView.OnItemSele
     ): View {
         // The binding is inflated without a parent. The fragment manager attaches the returned
         // root itself.
-        binding = FragmentFirstInningsCBinding.inflate(inflater)
+        binding = FragmentFirstInningsBinding.inflate(inflater)
         layoutView = binding.root
 
 

@@ -56,7 +56,7 @@ class GarreNiaFragment : BaseFragment(), ScoringCallbacks, AdapterView.OnItemSel
         }
     }
 
-    fun loadAd() {
+    override fun loadAd() {
         val adRequestBuilder = AdRequest.Builder()
         adView.loadAd(adRequestBuilder.build())
     }

@@ -9,10 +9,10 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.valsalor.outclassdl.R
 import com.valsalor.outclassdl.base.BaseFragment
-import app.ui.binding.FragmentHowToBinding
+import app.ui.binding.HowToBinding
 
 class HowToFragment : BaseFragment() {
-    private lateinit var binding: FragmentHowToBinding
+    private lateinit var binding: HowToBinding
     private lateinit var layoutView: View
 
     fun setupToolbar() {
@@ -22,7 +22,7 @@ class HowToFragment : BaseFragment() {
         actionBar?.title = getString(R.string.instructions)
     }
 
-    fun loadAd() {
+    override fun loadAd() {
         val adView = layoutView.findViewById<AdView>(R.id.adView)
         adView.loadAd(AdRequest.Builder().build())
     }
@@ -32,7 +32,7 @@ class HowToFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = FragmentHowToBinding.inflate(inflater)
+        binding = HowToBinding.inflate(inflater)
         layoutView = binding.root
         setupToolbar()
         loadAd()

@@ -93,6 +93,10 @@ public final class InningsPickFragment extends BaseFragment {
         return layoutView;
     }
 
+    public static InningsPickFragment newInstance() {
+        return Companion.newInstance();
+    }
+
     public static final class Companion {
         private Companion() {
         }

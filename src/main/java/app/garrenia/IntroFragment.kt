@@ -10,10 +10,10 @@ import com.valsalor.outclassdl.R
 import com.valsalor.outclassdl.activities.TeamSelection
 import com.valsalor.outclassdl.base.BaseFragment
 import com.valsalor.outclassdl.base.DLApplication
-import app.ui.binding.FragmentIntroBinding
+import app.ui.binding.IntroBinding
 
 class IntroFragment : BaseFragment() {
-    private lateinit var binding: FragmentIntroBinding
+    private lateinit var binding: IntroBinding
 
     fun setupToolbar() {
         getActionBar()?.title = getString(R.string.app_name)
@@ -26,7 +26,7 @@ class IntroFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = FragmentIntroBinding.inflate(inflater)
+        binding = IntroBinding.inflate(inflater)
         return binding.root
     }
 

@@ -14,7 +14,7 @@ import app.contract.InningsCallbacks
 import app.dl.table.ParTablePresenter
 import app.model.MatchResult
 import app.model.OverScore
-import app.ui.binding.FragmentRateTableBinding
+import app.ui.binding.RateTableBinding
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.material.color.MaterialColors
@@ -30,7 +30,7 @@ import com.valsalor.outclassdl.base.DLApplication
  */
 class RateTableFragment : BaseFragment(),
     InningsCallbacks {
-    private lateinit var binding: FragmentRateTableBinding
+    private lateinit var binding: RateTableBinding
     private lateinit var layoutView: View
     private lateinit var presenter: ChartDataView
     private var rowLimit: Int = 0
@@ -45,7 +45,7 @@ class RateTableFragment : BaseFragment(),
         }
     }
 
-    fun loadAd() {
+    override fun loadAd() {
         val adView = layoutView.findViewById<AdView>(R.id.adView)
         adView.loadAd(AdRequest.Builder().build())
     }
@@ -69,7 +69,7 @@ class RateTableFragment : BaseFragment(),
     }
 
     fun hideProgress() {
-        binding.pbRateTable.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
     }
 
     override fun onCreateView(
@@ -77,7 +77,7 @@ class RateTableFragment : BaseFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        binding = FragmentRateTableBinding.inflate(inflater)
+        binding = RateTableBinding.inflate(inflater)
         layoutView = binding.root
         // Falls back to an empty MatchResult when there are no arguments or no
         // "garreNiaModel" entry, so model is never null after this.

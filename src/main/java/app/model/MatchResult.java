@@ -27,6 +27,45 @@ public class MatchResult implements Parcelable {
     private int ballsRemaining;
     private int matchNumber;
 
+    public static final Creator<MatchResult> CREATOR = new Creator<MatchResult>() {
+        @Override
+        public MatchResult createFromParcel(Parcel in) {
+            return new MatchResult(in);
+        }
+
+        @Override
+        public MatchResult[] newArray(int size) {
+            return new MatchResult[size];
+        }
+    };
+
+    public MatchResult() {
+    }
+
+    /**
+     * Reads the 18 values in the order writeToParcel writes them.
+     */
+    protected MatchResult(Parcel in) {
+        this.oversTotal = in.readInt();
+        this.wicketsLost = in.readInt();
+        this.targetScore = in.readDouble();
+        this.inningsNumber = in.readInt();
+        this.runRate = in.readDouble();
+        this.projectedScore = in.readDouble();
+        this.resourcePercent = in.readDouble();
+        this.ballsBowled = in.readInt();
+        this.oversBowled = in.readInt();
+        this.wicketsRemaining = in.readInt();
+        this.parScore = in.readDouble();
+        this.resourceRemaining = in.readDouble();
+        this.resourceUsed = in.readDouble();
+        this.adjustedTarget = in.readDouble();
+        this.teamScore = in.readInt();
+        this.oversRemaining = in.readInt();
+        this.ballsRemaining = in.readInt();
+        this.matchNumber = in.readInt();
+    }
+
     public final void setWicketsRemaining(int wicketsR) {
         this.wicketsRemaining = wicketsR;
     }

@@ -1,6 +1,8 @@
 package app.useragent;
 
-import com.google.firebase.components.n;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -26,13 +28,12 @@ public class UserAgentCombiner implements UserAgentPublisher {
   }
 
   /** Component definition for the publisher, depending on every registered library version. */
-  public static com.google.firebase.components.d_2<UserAgentPublisher> component() {
-    com.google.firebase.components.d_2.b_2 builder =
-        com.google.firebase.components.d_2.a(UserAgentPublisher.class);
-    builder.b(n.g(LibraryVersion.class));
-    builder.e(container -> new UserAgentCombiner(container.b(LibraryVersion.class),
+  public static Component<UserAgentPublisher> component() {
+    Component.Builder<UserAgentPublisher> builder = Component.builder(UserAgentPublisher.class);
+    builder.add(Dependency.setOf(LibraryVersion.class));
+    builder.factory(container -> new UserAgentCombiner(container.setOf(LibraryVersion.class),
         VersionSource.getInstance()));
-    return builder.c();
+    return builder.build();
   }
 
   /**

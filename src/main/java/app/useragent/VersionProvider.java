@@ -8,7 +8,7 @@ public final class VersionProvider {
     // A NoClassDefFoundError here means the library is not on the classpath, so null is returned
     // instead of failing.
     try {
-      return g.a_2.f.toString();
+      return kotlin.KotlinVersion.CURRENT.toString();
     } catch (NoClassDefFoundError e) {
       return null;
     }

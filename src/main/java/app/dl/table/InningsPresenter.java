@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.valsalor.outclassdl.R;
 import com.valsalor.outclassdl.base.DLApplication;
-import com.valsalor.outclassdl.base.MathOperations;
+import com.valsalor.outclassdl.base.OverCalculator;
 import com.valsalor.outclassdl.base.RevisedTargetCalculator;
 
 import app.contract.InningsScoreView;
@@ -21,7 +21,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
@@ -39,7 +39,7 @@ import java.util.concurrent.Callable;
 public final class InningsPresenter implements InningsScoreView {
     private final MatchStatistics model;
     private final DLApplication app;
-    private final MathOperations validator;
+    private final OverCalculator validator;
     private SummaryView view;
     private final CompositeDisposable disposables;
 
@@ -48,7 +48,7 @@ public final class InningsPresenter implements InningsScoreView {
         this.app = state;
         disposables = new CompositeDisposable();
         model = new MatchStatistics();
-        validator = new MathOperations();
+        validator = new OverCalculator();
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class InningsPresenter implements InningsScoreView {
                     }
                     return sourceTest;
                 }
-            }).k(Schedulers.a()).f(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
                 @Override
                 public final void accept(Disposable subscription) {
                     // The view is copied to a local and checked for null because onDestroy clears
@@ -103,16 +103,16 @@ public final class InningsPresenter implements InningsScoreView {
                     String message;
                     // Only a non-null message is logged to Crashlytics.
                     if (it != null && (message = it.getMessage()) != null) {
-                        FirebaseCrashlytics.getInstance().c(message);
+                        FirebaseCrashlytics.getInstance().log(message);
                     }
-                    a_2.a(it);
+                    Timber.e(it);
                     SummaryView summaryView2 = view;
                     if (summaryView2 != null) {
                         summaryView2.hideLoading();
                     }
                 }
             });
-            disposables.c(disposable);
+            disposables.add(disposable);
         } catch (Exception e) {
             SummaryView summaryView = view;
             summaryView.showResult(app.getString(R.string.error), e.getMessage(), -10034);
@@ -127,8 +127,8 @@ public final class InningsPresenter implements InningsScoreView {
     @Override
     public void setBatterScore(String input, int noBall) {
         if (input != null) {
-            double processed = Double.parseDouble(MathOperations.Companion.replaceEmptyWithZero(input));
-            if (MathOperations.Companion.isValidBallCount(processed)) {
+            double processed = Double.parseDouble(OverCalculator.Companion.replaceEmptyWithZero(input));
+            if (OverCalculator.Companion.isValidBallCount(processed)) {
                 MatchStatistics matchSettings = getMatchSettings();
                 switch (noBall) {
                 case 2:
@@ -183,7 +183,7 @@ public final class InningsPresenter implements InningsScoreView {
     public void setBatterName(String rateRemaining) {
         // The value is parsed as a double and stored as the resource limit without a range check.
         if (rateRemaining != null) {
-            double processed = Double.parseDouble(MathOperations.Companion.replaceEmptyWithZero(rateRemaining));
+            double processed = Double.parseDouble(OverCalculator.Companion.replaceEmptyWithZero(rateRemaining));
             MatchStatistics matchSettings = getMatchSettings();
             matchSettings.setResourceLimit(processed);
         }
@@ -194,7 +194,7 @@ public final class InningsPresenter implements InningsScoreView {
         if (rateRemaining != null) {
             // The value is parsed as an int, so decimal text such as "12.5" throws
             // NumberFormatException.
-            int processed = Integer.parseInt(MathOperations.Companion.replaceEmptyWithZero(rateRemaining));
+            int processed = Integer.parseInt(OverCalculator.Companion.replaceEmptyWithZero(rateRemaining));
             MatchStatistics matchSettings = getMatchSettings();
             matchSettings.setTeamScore(processed);
         }
@@ -219,7 +219,7 @@ public final class InningsPresenter implements InningsScoreView {
     @Override
     public void setBowlerFigures(String bowlerInfo, int cap) {
         if (bowlerInfo != null) {
-            int wicketCount = Integer.parseInt(MathOperations.Companion.replaceEmptyWithZero(bowlerInfo));
+            int wicketCount = Integer.parseInt(OverCalculator.Companion.replaceEmptyWithZero(bowlerInfo));
             MatchStatistics matchSettings;
             // Values above 10 are rejected, so 10 itself is accepted. Negative numbers pass this
             // check.
@@ -269,8 +269,8 @@ public final class InningsPresenter implements InningsScoreView {
 
     @Override
     public void setPartnership(String mIC, int si) {
-        double processed = Double.parseDouble(MathOperations.Companion.replaceEmptyWithZero(mIC));
-        if (MathOperations.Companion.isValidBallCount(processed)) {
+        double processed = Double.parseDouble(OverCalculator.Companion.replaceEmptyWithZero(mIC));
+        if (OverCalculator.Companion.isValidBallCount(processed)) {
             MatchStatistics matchSettings = getMatchSettings();
             // Values of si outside 1 to 3 store nothing and show nothing, on both the valid and
             // the invalid path.
@@ -323,13 +323,13 @@ public final class InningsPresenter implements InningsScoreView {
     @Override
     public void setFallOfWicket(String cs, int totalScore) {
         if (cs != null) {
-            int processed = Integer.parseInt(MathOperations.Companion.replaceEmptyWithZero(cs));
+            int processed = Integer.parseInt(OverCalculator.Companion.replaceEmptyWithZero(cs));
             MatchStatistics matchSettings = getMatchSettings();
             // totalScore picks the field: 2 is the second innings overs, 3 the match overs, and
             // anything else the innings number.
             switch (totalScore) {
             case 2:
-                matchSettings.setGarreNiaOvers(processed);
+                matchSettings.setOversTotal(processed);
                 break;
             case 3:
                 matchSettings.setMatchOvers(processed);
@@ -366,7 +366,7 @@ public final class InningsPresenter implements InningsScoreView {
     public void showMessage(String subText) {
         Double value;
         if (subText != null) {
-            value = Double.parseDouble(MathOperations.Companion.replaceEmptyWithZero(subText));
+            value = Double.parseDouble(OverCalculator.Companion.replaceEmptyWithZero(subText));
         } else {
             value = null;
         }
@@ -374,7 +374,7 @@ public final class InningsPresenter implements InningsScoreView {
         // Null text and values that fail isValidBallCount are ignored without any error being
         // shown, unlike the other setters.
         if (value != null) {
-            if (MathOperations.Companion.isValidBallCount(value)) {
+            if (OverCalculator.Companion.isValidBallCount(value)) {
                 MatchStatistics matchSettings = this.getMatchSettings();
                 matchSettings.setResourceUsed(value);
             }
@@ -387,7 +387,7 @@ public final class InningsPresenter implements InningsScoreView {
         // Once the view is cleared, every later callback skips its UI work through the null
         // checks.
         view = null;
-        disposables.g();
+        disposables.dispose();
     }
 
     public void showResult(TeamInfo bowlerFigures) {

@@ -14,7 +14,16 @@ import com.valsalor.outclassdl.base.OverCalculator;
 import com.valsalor.outclassdl.base.PercentileTable;
 import com.valsalor.outclassdl.base.ResultCalculator;
 
-import e.a.f_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 import java.util.Iterator;
 import java.util.List;
@@ -35,7 +44,7 @@ public final class MatchPresenter implements InputFormView {
 
     private final PercentileTable sessionHelper;
 
-    private final e.a.j.a_2 disposables;
+    private final CompositeDisposable disposables;
 
     /**
      * Last value passed to OverCalculator.setCurrentOvers, written by setTheme and
@@ -46,7 +55,7 @@ public final class MatchPresenter implements InputFormView {
     public MatchPresenter(ScoringCallbacks view) {
         this.view = view;
         sessionHelper = new PercentileTable();
-        disposables = new e.a.j.a_2();
+        disposables = new CompositeDisposable();
         model = new MatchResult();
     }
 
@@ -62,7 +71,7 @@ public final class MatchPresenter implements InputFormView {
         // Callbacks from a calculation that is still running see null here and skip their view
         // updates.
         view = null;
-        disposables.g();
+        disposables.dispose();
     }
 
     @Override
@@ -70,28 +79,28 @@ public final class MatchPresenter implements InputFormView {
         // The calculator reads the model when the work runs, so it uses the values stored by the
         // setters up to that point.
         final ResultCalculator resultCalculator = new ResultCalculator(model);
-        // The view gets onStop before the work starts. Success reaches onStart through showResult,
-        // and failure calls onStart after the error message.
-        e.a.j.b_2 disposable =
-                f_2.c(new LoadResultCallable<TeamInfo>(mode, resultCalculator))
-                        .h(e.a.o.a_2.a())
-                        .d(e.a.i.b.a_2.a())
-                        .b(new e.a.l.c_2<e.a.j.b_2>() {
+        // The view gets showProgressBar before the work starts. Success reaches hideProgressBar
+        // through showResult, and failure calls hideProgressBar after the error message.
+        Disposable disposable =
+                Single.fromCallable(new LoadResultCallable<TeamInfo>(mode, resultCalculator))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
-                            public final void a(e.a.j.b_2 subscription) {
+                            public final void accept(Disposable subscription) {
                                 if (getView(MatchPresenter.this) != null) {
-                                    getView(MatchPresenter.this).onStop();
+                                    getView(MatchPresenter.this).showProgressBar();
                                 }
                             }
                         })
-                        .f(new e.a.l.c_2<TeamInfo>() {
+                        .subscribe(new Consumer<TeamInfo>() {
                             @Override
-                            public final void a(TeamInfo rankedListOfPlayers) {
+                            public final void accept(TeamInfo rankedListOfPlayers) {
                                 showResult(rankedListOfPlayers);
                             }
-                        }, new e.a.l.c_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
-                            public final void a(Throwable throwable) {
+                            public final void accept(Throwable throwable) {
                                 if (getView(MatchPresenter.this) != null) {
                                     getView(MatchPresenter.this).onInningsEnded("Error! Something went wrong, please check your values.");
                                 }
@@ -100,15 +109,15 @@ public final class MatchPresenter implements InputFormView {
                                     // Only a non-null message is recorded. The throwable is still
                                     // passed on below either way.
                                     if (message != null)
-                                        com.google.firebase.crashlytics.c_2.a().c(message);
+                                        FirebaseCrashlytics.getInstance().log(message);
                                 }
-                                j.a.a_2.a(throwable);
+                                Timber.e(throwable);
                                 if (getView(MatchPresenter.this) != null) {
-                                    getView(MatchPresenter.this).onStart();
+                                    getView(MatchPresenter.this).hideProgressBar();
                                 }
                             }
                         });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -378,7 +387,7 @@ public final class MatchPresenter implements InputFormView {
      */
     public void showResult(TeamInfo teamInfo) {
         if (view != null) {
-            view.onStart();
+            view.hideProgressBar();
         }
         // Ranks of -10000 or lower are error codes, like the -100xx codes used by the setters.
         // They are sent on to onWicketFallen with the name fields as text.

@@ -121,12 +121,11 @@ class ParTablePresenter(
             }
         }
 
-        // Index order is wickets, overs, score, and setHomeValues reads index 0 as wickets and
-        // index 1 as overs left.
+        // Index order is wickets, overs left, overs bowled, as setHomeValues reads them.
         values = DoubleArray(3)
         values[0] = pWickets.toDouble()
-        values[1] = pOvers
-        values[2] = pCurrScore
+        values[1] = pCurrScore
+        values[2] = pOvers
 
         return values
     }

@@ -18,6 +18,6 @@ public class AnalyticsLogger {
      * The caller's bundle is passed on unchanged under the fixed name "select_content".
      */
     public void logSelectContent(Bundle parameters){
-        analytics.a("select_content", parameters);
+        analytics.logEvent("select_content", parameters);
     }
 }

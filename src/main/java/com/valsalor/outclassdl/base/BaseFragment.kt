@@ -10,12 +10,17 @@ abstract class BaseFragment : Fragment() {
      * activity-specific requirements
      * @return ActionBar
      */
-    protected val actionBar: ActionBar?
-        get() =if(activity!=null){
+    protected fun getActionBar(): ActionBar? =if(activity!=null){
             (activity as AppCompatActivity).supportActionBar
         }else{
             null
         }
+
+    /** Screens with an action bar set its title and Up button here. */
+    open fun setupActionBar() {}
+
+    /** Screens with a banner load it here. */
+    open fun loadAd() {}
 
     /**
      * A utility method to replace fragments in activities

@@ -2,7 +2,11 @@ package com.valsalor.outclassdl.base;
 
 import android.util.Log;
 
-class CrashlyticsTree extends j.a.a_2.b_2 {
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import timber.log.Timber;
+
+class CrashlyticsTree extends Timber.Tree {
 
     /**
      * Maximum characters sent per Log.println call for long messages.
@@ -13,7 +17,7 @@ class CrashlyticsTree extends j.a.a_2.b_2 {
      * Verbose, debug and info are dropped. Warn, error, assert and any non-standard priority pass.
      */
     @Override
-    protected boolean f(String tag, int priority) {
+    protected boolean isLoggable(String tag, int priority) {
         return priority != Log.VERBOSE && priority != Log.DEBUG && priority != Log.INFO;
     }
 
@@ -21,28 +25,28 @@ class CrashlyticsTree extends j.a.a_2.b_2 {
      * The priority check is repeated here, so filtered messages are neither recorded nor printed.
      */
     @Override
-    protected void g(int priority, String tag, String message, Throwable throwable) {
-        if (f(tag, priority)) {
+    protected void log(int priority, String tag, String message, Throwable throwable) {
+        if (isLoggable(tag, priority)) {
             // Custom keys are attached only for errors that carry a throwable.
             if (priority == Log.ERROR && throwable != null) {
 
-                com.google.firebase.crashlytics.c_2.a().d("priority", priority);
-                com.google.firebase.crashlytics.c_2.a().e("tag", tag);
-                com.google.firebase.crashlytics.c_2.a().e("message", message);
+                FirebaseCrashlytics.getInstance().setCustomKey("priority", priority);
+                FirebaseCrashlytics.getInstance().setCustomKey("tag", tag);
+                FirebaseCrashlytics.getInstance().setCustomKey("message", message);
             }
 
             // Without a throwable the message text itself is recorded, since new
             // Exception(message).getMessage() returns message.
             if (throwable == null) {
-                com.google.firebase.crashlytics.c_2.a().c(new Exception(message).getMessage());
+                FirebaseCrashlytics.getInstance().log(new Exception(message).getMessage());
             } else {
-                com.google.firebase.crashlytics.c_2.a().c(throwable.getMessage());
+                FirebaseCrashlytics.getInstance().log(throwable.getMessage());
             }
 
             // Messages under 4000 characters go out in a single call.
             if (message.length() < MAX_LOG_LENGTH) {
                 if (priority == Log.ASSERT) {
-                    j.a.a_2.c(tag, message);
+                    Log.wtf(tag, message);
                 } else {
                     Log.println(priority, tag, message);
                 }
@@ -59,7 +63,7 @@ class CrashlyticsTree extends j.a.a_2.b_2 {
                     int end = Math.min(newline, i + MAX_LOG_LENGTH);
                     String part = message.substring(i, end);
                     if (priority == Log.ASSERT) {
-                        j.a.a_2.c(tag, part);
+                        Log.wtf(tag, part);
                     } else {
                         Log.println(priority, tag, part);
                     }

@@ -2,9 +2,9 @@ package com.valsalor.outclassdl.base;
 
 import android.app.Application;
 
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import j.a.a_2;
+import timber.log.Timber;
 
 public class DLApplication extends Application {
 
@@ -23,7 +23,7 @@ public class DLApplication extends Application {
         super.onCreate();
 
         this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        n.a(this);
-        a_2.b(new CrashlyticsTree());
+        MobileAds.initialize(this);
+        Timber.plant(new CrashlyticsTree());
     }
 }

@@ -17,7 +17,7 @@ public final class ErrorMessages {
     private SparseArray<String> errors;
 
     public ErrorMessages(Resources resources) {
-        g.f.a.e_2.d(resources, "resources");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resources, "resources");
         this.resources = resources;
     }
 
@@ -73,10 +73,10 @@ public final class ErrorMessages {
      * SparseArray.get finds no entry and returns null.
      */
     public final String getErrorMessage(int errorCode, String target) {
-        g.f.a.e_2.d(target, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "value");
         populateErrors(target);
         String errorMessage = errors.get(errorCode);
-        g.f.a.e_2.c(errorMessage, "errors!![errorCode]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorMessage, "errors!![errorCode]");
         return errorMessage;
     }
 }

@@ -47,10 +47,10 @@ public final class OverCalculator {
      * balls, which gives 1.4. Any operation other than "plus" or "minus" returns 0.0.
      */
     public final double calculate(double balls1, double balls2, String operation) {
-        g.f.a.e_2.d(operation, "function");
-        if (g.f.a.e_2.a(operation, "plus")) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(operation, "function");
+        if (kotlin.jvm.internal.Intrinsics.areEqual(operation, "plus")) {
             return ballsToOvers(oversToBalls(balls1) + oversToBalls(balls2));
-        } else if (g.f.a.e_2.a(operation, "minus")) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(operation, "minus")) {
             return ballsToOvers(oversToBalls(balls1) - oversToBalls(balls2));
         } else {
             return 0.0;
@@ -65,13 +65,20 @@ public final class OverCalculator {
     public final int oversToBalls(double overs1) {
         DecimalFormat df = new DecimalFormat("#.0");
         String ballsText = df.format(overs1 % 1);
-        g.f.a.e_2.c(ballsText, "df.format(overs % 1)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ballsText, "df.format(overs % 1)");
         double currentBallsInDecimals = Double.parseDouble(ballsText);
         String oversText = df.format(overs1 - currentBallsInDecimals);
-        g.f.a.e_2.c(oversText, "df.format(overs - currentBallsInDecimals)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(oversText, "df.format(overs - currentBallsInDecimals)");
         int intOvers = (int) Double.parseDouble(oversText);
 
         return intOvers * 6 + (int) (currentBallsInDecimals * 10);
+    }
+
+    /**
+     * The full resource that MatchPresenter last stored through Companion.setCurrentOvers.
+     */
+    public static double fullResource() {
+        return currentOvers;
     }
 
     public static final class Companion {
@@ -103,8 +110,8 @@ public final class OverCalculator {
          * and other strings pass through unchanged.
          */
         public final String replaceEmptyWithZero(String string) {
-            g.f.a.e_2.d(string, "value");
-            if (g.f.a.e_2.a(string, "") || g.f.a.e_2.a(string, "."))  {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(string, "value");
+            if (kotlin.jvm.internal.Intrinsics.areEqual(string, "") || kotlin.jvm.internal.Intrinsics.areEqual(string, "."))  {
                 return "0";
             }
             return string;
@@ -118,7 +125,7 @@ public final class OverCalculator {
             currentOvers = cOvers;
         }
 
-        public Companion(g.f.a.d_2 $constructor_marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -22,7 +22,7 @@ public final class ResultCalculator {
     private final OverCalculator calculator;
 
     public ResultCalculator(MatchResult garreNia) {
-        g.f.a.e_2.d(garreNia, "garreNia");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(garreNia, "garreNia");
         this.garreNia = garreNia;
         this.calculator = new OverCalculator();
         this.result = new TeamInfo();
@@ -79,7 +79,7 @@ public final class ResultCalculator {
             } else if (resourceRemaining < (double)0) {
                 errorCode = -10037;
                 this.setResult("Invalid Information", String.valueOf(oversAvailable), errorCode);
-            } else if (oversRemaining <= resourceRemaining) {
+            } else if (oversRemaining < resourceRemaining) {
 
                 errorCode = -10008;
                 this.setResult("Invalid Information", String.valueOf(oversRemaining), errorCode);
@@ -115,7 +115,7 @@ public final class ResultCalculator {
         double aParScore = this.calculator.calculate(oversRemaining, this.garreNia.getParScore(), "minus");
         double resourceRemaining = this.calculator.calculate(this.garreNia.getRunRate(), aParScore, "plus");
         double bProjectedScore = this.calculator.calculate(resourceRemaining, this.garreNia.getProjectedScore(), "minus");
-        double oversAfterProjection = this.calculator.calculate(bProjectedScore, this.garreNia.getProjectedScore(), "minus");
+        double oversAfterProjection = bProjectedScore;
         double oversAfterResource = this.calculator.calculate(oversAfterProjection, this.garreNia.getResourceRemaining(), "minus");
         double bProjectedFinalPercentage = this.calculator.calculate(this.garreNia.getProjectedScore(), oversAfterResource, "plus");
         double bUpdatedFinalPercentage = this.calculator.calculate(this.garreNia.getProjectedScore(), oversAfterResource, "plus");
@@ -181,7 +181,8 @@ public final class ResultCalculator {
         double gRP = this.garreNia.getResourcePercent();
         int oversBowled = this.garreNia.getOversBowled();
         int wicketsRemaining = this.garreNia.getWicketsRemaining();
-        double bUpdatedFinalPercentage = this.calculator.calculate(aTargetTarget, this.garreNia.getResourceRemaining(), "plus");
+        // The innings' overs after the second interruption: the overs less both interruptions' losses.
+        double bUpdatedFinalPercentage = this.calculator.calculate(this.calculator.calculate(this.overs, this.garreNia.getParScore(), "minus"), this.garreNia.getResourceRemaining(), "minus");
         double oversLeft = this.calculator.calculate(bUpdatedFinalPercentage, this.garreNia.getResourcePercent(), "minus");
         double oversAvailable = this.calculator.calculate(bUpdatedFinalPercentage, gRP, "minus");
         double oversAfterUsed = this.calculator.calculate(oversAvailable, this.garreNia.getResourceUsed(), "minus");

@@ -46,7 +46,7 @@ public final class RevisedTargetCalculator {
     private void setBaseScore() {
         int baseScore;
 
-        if(inningsModel.getWicketsLost() == 0)
+        if(inningsModel.getWicketsLost() == 1)
             baseScore = 200;
         else {
             baseScore = 245;
@@ -83,17 +83,17 @@ public final class RevisedTargetCalculator {
         initResources();
         setBaseScore();
 
-        double oversLeftAtInterruption = mathHelper.calculate(currentOvers, inningsModel.getOversAtFirstInterruption(), "minus");
+        double oversLeftAtInterruption = mathHelper.calculate(currentOvers, inningsModel.getResourceRemaining(), "minus");
         // table index is overs left * 100 + wickets lost
-        double resourceAtInterruption = resourceTable.getPercentile((int) (oversLeftAtInterruption * 100 + inningsModel.getWicketsAtFirstInterruption()));
-        double oversLeftAfterResumption = mathHelper.calculate(oversLeftAtInterruption, inningsModel.getOversLostAtFirstInterruption(), "minus");
+        double resourceAtInterruption = resourceTable.getPercentile((int) (oversLeftAtInterruption * 100 + inningsModel.getBallsRemaining()));
+        double oversLeftAfterResumption = mathHelper.calculate(oversLeftAtInterruption, inningsModel.getParScore(), "minus");
         // The loss is the table drop between the overs left at the stoppage and after resumption,
         // both at the wickets fallen at the stoppage.
-        double resourceLost = resourceAtInterruption - resourceTable.getPercentile((int) (oversLeftAfterResumption * 100 + inningsModel.getWicketsAtFirstInterruption()));
+        double resourceLost = resourceAtInterruption - resourceTable.getPercentile((int) (oversLeftAfterResumption * 100 + inningsModel.getBallsRemaining()));
         // Stored so that calculateParScore and calculateAlternateTarget can subtract their own
         // losses from it.
         double firstInningsResource = resourceAtStart - resourceLost;
-        inningsModel.setFirstInningsResources(firstInningsResource);
+        inningsModel.setAdjustedTarget(firstInningsResource);
         // The cast applies before the multiplication, so a fractional limit is truncated first:
         // 20.4 becomes index 2000.
         double garreNiaResource = resourceTable.getPercentile((int) inningsModel.getResourceLimit() * 100);
@@ -107,13 +107,13 @@ public final class RevisedTargetCalculator {
                 setResultInfo("Invalid Information", String.valueOf(oversLeftAtInterruption), -10037);
             } else if (oversLeftAtInterruption < oversLeftAfterResumption) {
                 setResultInfo("Invalid Information", String.valueOf(oversLeftAtInterruption), -10008);
-            } else if (oversLeftAfterResumption == 0.0 && inningsModel.getScoreAtFirstInterruption() != runResources) {
-                setResultInfo("Invalid Information", String.valueOf(inningsModel.getScoreAtFirstInterruption()), -10021);
-            } else if (inningsModel.getWicketsAtFirstInterruption() > 10) {
+            } else if (oversLeftAfterResumption == 0.0 && inningsModel.getInningsNumber() != runResources) {
+                setResultInfo("Invalid Information", String.valueOf(inningsModel.getInningsNumber()), -10021);
+            } else if (inningsModel.getBallsRemaining() > 10) {
                 setResultInfo("", "", -10003);
             } else if (currentOvers < inningsModel.getResourceLimit()) {
                 setResultInfo("Invalid Information", String.valueOf(currentOvers), -10035);
-            } else if (runResources < inningsModel.getScoreAtFirstInterruption()) {
+            } else if (runResources < inningsModel.getInningsNumber()) {
                 setResultInfo("Invalid Information", String.valueOf(runResources), -10036);
             } else {
                 double target;
@@ -149,37 +149,37 @@ public final class RevisedTargetCalculator {
         // Stays -1000 unless a valid target is computed below.
         revisedTarget = -1000;
 
-        double oversLeftAtFirstInterruption = mathHelper.calculate(currentOvers, inningsModel.getOversAtFirstInterruption(), "minus");
-        double oversLeftAfterFirstResumption = mathHelper.calculate(oversLeftAtFirstInterruption, inningsModel.getOversLostAtFirstInterruption(), "minus");
-        double revisedTotalOvers = mathHelper.calculate(inningsModel.getOversAtFirstInterruption(), oversLeftAfterFirstResumption, "plus");
-        double oversLeftAtSecondInterruption = mathHelper.calculate(revisedTotalOvers, inningsModel.getOversAtSecondInterruption(), "minus");
-        double oversLeftAfterSecondResumption = mathHelper.calculate(oversLeftAtSecondInterruption, inningsModel.getOversLostAtSecondInterruption(), "minus");
-        double secondRevisedTotalOvers = mathHelper.calculate(inningsModel.getOversAtSecondInterruption(), oversLeftAfterSecondResumption, "plus");
-        double oversLeftAtStop = mathHelper.calculate(revisedTotalOvers, inningsModel.getOversAtSecondInterruption(), "minus");
-        double resourceAtInterruption = resourceTable.getPercentile((int) (inningsModel.getWicketsAtSecondInterruption() + oversLeftAtStop * 100));
-        double oversLeftAfterRestart = mathHelper.calculate(secondRevisedTotalOvers, inningsModel.getOversAtSecondInterruption(), "minus");
-        double resourceLost = resourceAtInterruption - resourceTable.getPercentile((int) (oversLeftAfterRestart * 100 + inningsModel.getWicketsAtSecondInterruption()));
+        double oversLeftAtFirstInterruption = mathHelper.calculate(currentOvers, inningsModel.getResourceRemaining(), "minus");
+        double oversLeftAfterFirstResumption = mathHelper.calculate(oversLeftAtFirstInterruption, inningsModel.getParScore(), "minus");
+        double revisedTotalOvers = mathHelper.calculate(inningsModel.getResourceRemaining(), oversLeftAfterFirstResumption, "plus");
+        double oversLeftAtSecondInterruption = mathHelper.calculate(revisedTotalOvers, inningsModel.getRunRate(), "minus");
+        double oversLeftAfterSecondResumption = mathHelper.calculate(oversLeftAtSecondInterruption, inningsModel.getAverageRunRate(), "minus");
+        double secondRevisedTotalOvers = mathHelper.calculate(inningsModel.getRunRate(), oversLeftAfterSecondResumption, "plus");
+        double oversLeftAtStop = mathHelper.calculate(revisedTotalOvers, inningsModel.getRunRate(), "minus");
+        double resourceAtInterruption = resourceTable.getPercentile((int) (inningsModel.getWicketsRemaining() + oversLeftAtStop * 100));
+        double oversLeftAfterRestart = mathHelper.calculate(secondRevisedTotalOvers, inningsModel.getRunRate(), "minus");
+        double resourceLost = resourceAtInterruption - resourceTable.getPercentile((int) (oversLeftAfterRestart * 100 + inningsModel.getWicketsRemaining()));
         // Reduces the value calculateTarget just stored by the loss from the second stoppage.
-        double firstInningsResource = inningsModel.getFirstInningsResources() - resourceLost;
-        inningsModel.setFirstInningsResources(firstInningsResource);
+        double firstInningsResource = inningsModel.getAdjustedTarget() - resourceLost;
+        inningsModel.setAdjustedTarget(firstInningsResource);
         double garreNiaResource = resourceTable.getPercentile((int) inningsModel.getResourceLimit() * 100);
 
         // More than 10 wickets gives -10004 before any other check runs.
-        if (inningsModel.getWicketsAtSecondInterruption() <= 10) {
-            if (oversLeftAfterSecondResumption == 0.0 && inningsModel.getScoreAtSecondInterruption() != runResources) {
-                setResultInfo("Invalid Information", String.valueOf(inningsModel.getScoreAtSecondInterruption()), -10021);
+        if (inningsModel.getWicketsRemaining() <= 10) {
+            if (oversLeftAfterSecondResumption == 0.0 && inningsModel.getOversTotal() != runResources) {
+                setResultInfo("Invalid Information", String.valueOf(inningsModel.getOversTotal()), -10021);
             } else if (oversLeftAtSecondInterruption <= 0) {
                 setResultInfo("Invalid Information", String.valueOf(revisedTotalOvers), -10017);
             } else if (oversLeftAtSecondInterruption <= oversLeftAfterSecondResumption) {
                 setResultInfo("Invalid Information", String.valueOf(oversLeftAtSecondInterruption), -10019);
-            } else if (inningsModel.getOversAtSecondInterruption() < inningsModel.getOversAtFirstInterruption()) {
-                setResultInfo("Invalid Information", String.valueOf(inningsModel.getOversAtFirstInterruption()), -10006);
-            } else if (inningsModel.getWicketsAtSecondInterruption() < inningsModel.getWicketsAtFirstInterruption()) {
-                setResultInfo("Invalid Information", String.valueOf(inningsModel.getWicketsAtFirstInterruption()), -10015);
+            } else if (inningsModel.getRunRate() < inningsModel.getResourceRemaining()) {
+                setResultInfo("Invalid Information", String.valueOf(inningsModel.getResourceRemaining()), -10006);
+            } else if (inningsModel.getWicketsRemaining() < inningsModel.getBallsRemaining()) {
+                setResultInfo("Invalid Information", String.valueOf(inningsModel.getBallsRemaining()), -10015);
             } else if (secondRevisedTotalOvers >= revisedTotalOvers) {
                 setResultInfo("Invalid Information", String.valueOf(oversLeftAtStop), -10019);
             } else {
-                double storedResource = inningsModel.getFirstInningsResources();
+                double storedResource = inningsModel.getAdjustedTarget();
                 double target;
                 if (garreNiaResource > storedResource) {
                     target = runResources + baseScore * (garreNiaResource - storedResource) / 100;
@@ -208,39 +208,37 @@ public final class RevisedTargetCalculator {
         calculateParScore();
         revisedTarget = -1000;
 
-        double oversLeftAtFirstInterruption = mathHelper.calculate(currentOvers, inningsModel.getOversAtFirstInterruption(), "minus");
-        double oversLeftAfterFirstResumption = mathHelper.calculate(oversLeftAtFirstInterruption, inningsModel.getOversLostAtFirstInterruption(), "minus");
-        double revisedTotalOvers = mathHelper.calculate(inningsModel.getOversAtFirstInterruption(), oversLeftAfterFirstResumption, "plus");
-        double oversLeftAtSecondInterruption = mathHelper.calculate(revisedTotalOvers, inningsModel.getOversAtSecondInterruption(), "minus");
-        double oversLeftAfterSecondResumption = mathHelper.calculate(oversLeftAtSecondInterruption, inningsModel.getOversLostAtSecondInterruption(), "minus");
-        double thirdOversLeft = mathHelper.calculate(inningsModel.getOversAtThirdInterruption(), inningsModel.getOversLostAtThirdInterruption(), "minus");
+        double oversLeftAtFirstInterruption = mathHelper.calculate(currentOvers, inningsModel.getResourceRemaining(), "minus");
+        double oversLeftAfterFirstResumption = mathHelper.calculate(oversLeftAtFirstInterruption, inningsModel.getParScore(), "minus");
+        double revisedTotalOvers = mathHelper.calculate(inningsModel.getResourceRemaining(), oversLeftAfterFirstResumption, "plus");
+        double oversLeftAtSecondInterruption = mathHelper.calculate(revisedTotalOvers, inningsModel.getRunRate(), "minus");
+        double oversLeftAfterSecondResumption = mathHelper.calculate(oversLeftAtSecondInterruption, inningsModel.getAverageRunRate(), "minus");
 
-        int entireInnings = inningsModel.getMatchOvers();
+        int entireInnings = inningsModel.getOversRemaining();
 
-        double secondRevisedTotalOvers = mathHelper.calculate(inningsModel.getOversAtSecondInterruption(), oversLeftAfterSecondResumption, "plus");
-        double oversLeftAtThirdInterruption = mathHelper.calculate(secondRevisedTotalOvers, inningsModel.getOversAtThirdInterruption(), "minus");
-        double thirdRevisedTotalOvers = mathHelper.calculate(inningsModel.getOversAtThirdInterruption(), thirdOversLeft, "plus");
+        double secondRevisedTotalOvers = mathHelper.calculate(inningsModel.getRunRate(), oversLeftAfterSecondResumption, "plus");
+        double oversLeftAtThirdInterruption = mathHelper.calculate(secondRevisedTotalOvers, inningsModel.getTargetScore(), "minus");
+        double thirdOversLeft = mathHelper.calculate(oversLeftAtThirdInterruption, inningsModel.getProjectedScore(), "minus");
+        double thirdRevisedTotalOvers = mathHelper.calculate(inningsModel.getTargetScore(), thirdOversLeft, "plus");
         double resourceAtInterruption = resourceTable.getPercentile((int) (oversLeftAtThirdInterruption * 100 + entireInnings));
-        double oversLeftAfterThirdResumption = mathHelper.calculate(thirdRevisedTotalOvers, inningsModel.getOversAtThirdInterruption(), "minus");
+        double oversLeftAfterThirdResumption = mathHelper.calculate(thirdRevisedTotalOvers, inningsModel.getTargetScore(), "minus");
         double resourceLost = resourceAtInterruption - resourceTable.getPercentile((int) (oversLeftAfterThirdResumption * 100 + entireInnings));
-        // The target below uses this value from before the third loss. Only the stored copy is
-        // reduced.
-        double firstInningsResource = inningsModel.getFirstInningsResources();
-        inningsModel.setFirstInningsResources(firstInningsResource - resourceLost);
+        double firstInningsResource = inningsModel.getAdjustedTarget() - resourceLost;
+        inningsModel.setAdjustedTarget(firstInningsResource);
         double garreNiaResource = resourceTable.getPercentile((int) inningsModel.getResourceLimit() * 100);
 
         if (entireInnings > 10) {
             setResultInfo("", "", -10005);
         } else if (oversLeftAtThirdInterruption <= 0) {
             setResultInfo("Invalid Information", String.valueOf(secondRevisedTotalOvers), -10018);
-        } else if (inningsModel.getOversAtThirdInterruption() < inningsModel.getOversAtSecondInterruption()) {
-            setResultInfo("Invalid Information", String.valueOf(inningsModel.getOversAtSecondInterruption()), -10014);
+        } else if (inningsModel.getTargetScore() < inningsModel.getRunRate()) {
+            setResultInfo("Invalid Information", String.valueOf(inningsModel.getRunRate()), -10014);
         } else if (oversLeftAtThirdInterruption <= thirdOversLeft) {
             setResultInfo("Invalid Information", String.valueOf(oversLeftAtThirdInterruption), -10020);
-        } else if (thirdOversLeft == 0.0 && inningsModel.getScoreAtThirdInterruption() != runResources) {
-            setResultInfo("Invalid Information", String.valueOf(inningsModel.getScoreAtThirdInterruption()), -10021);
-        } else if (entireInnings < inningsModel.getWicketsAtSecondInterruption()) {
-            setResultInfo("Invalid Information", String.valueOf(inningsModel.getWicketsAtSecondInterruption()), -10016);
+        } else if (thirdOversLeft == 0.0 && inningsModel.getMatchOvers() != runResources) {
+            setResultInfo("Invalid Information", String.valueOf(inningsModel.getMatchOvers()), -10021);
+        } else if (entireInnings < inningsModel.getWicketsRemaining()) {
+            setResultInfo("Invalid Information", String.valueOf(inningsModel.getWicketsRemaining()), -10016);
         } else if (thirdRevisedTotalOvers >= secondRevisedTotalOvers) {
             setResultInfo("Invalid Information", String.valueOf(oversLeftAtThirdInterruption), -10020);
         } else {

@@ -8,11 +8,11 @@ import android.text.TextWatcher;
 public abstract class SimpleTextWatcher implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence text, int start, int count, int after) {
-        g.f.a.e_2.d(text, "var1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "var1");
     }
 
     @Override
     public void onTextChanged(CharSequence text, int start, int before, int count) {
-        g.f.a.e_2.d(text, "var1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "var1");
     }
 }

@@ -1,0 +1,22 @@
+package app.useragent;
+
+/**
+ * One library's name and version, as it appears in the user agent ("name/version").
+ */
+public final class LibraryVersion {
+  private final String libraryName;
+  private final String version;
+
+  public LibraryVersion(String libraryName, String version) {
+    this.libraryName = libraryName;
+    this.version = version;
+  }
+
+  public String getLibraryName() {
+    return libraryName;
+  }
+
+  public String getVersion() {
+    return version;
+  }
+}
