@@ -325,8 +325,8 @@ public final class InningsPresenter implements InningsScoreView {
         if (cs != null) {
             int processed = Integer.parseInt(OverCalculator.Companion.replaceEmptyWithZero(cs));
             MatchStatistics matchSettings = getMatchSettings();
-            // totalScore picks the field: 2 is the second innings overs, 3 the match overs, and
-            // anything else the innings number.
+            // totalScore picks the field: 2 is the overs total, 3 the match overs, and anything
+            // else the innings number.
             switch (totalScore) {
             case 2:
                 matchSettings.setOversTotal(processed);
