@@ -51,6 +51,20 @@ object AppDriver {
         activity.findViewById<EditText>(id).setText(text)
     }
 
+    class Interruption(val over: String, val wickets: String, val oversLost: String, val total: String)
+
+    /** Fills each interruption's card of the form whose field ids start with [form]. */
+    fun enter(activity: TeamSelection, form: String, interruptions: Array<out Interruption>) {
+        interruptions.forEachIndexed { i, it ->
+            val fields = listOf("which_over" to it.over, "wickets_lost" to it.wickets,
+                "overs_lost_for" to it.oversLost, "total" to it.total)
+            for ((field, text) in fields) {
+                val id = activity.resources.getIdentifier("${form}_${field}_interruption_${i + 1}_et", "id", activity.packageName)
+                type(activity, id, text)
+            }
+        }
+    }
+
     fun choose(activity: TeamSelection, id: Int, position: Int) {
         activity.findViewById<Spinner>(id).setSelection(position)
         idle()

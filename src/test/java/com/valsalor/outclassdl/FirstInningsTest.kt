@@ -2,6 +2,7 @@ package com.valsalor.outclassdl
 
 import android.view.View
 import app.garrenia.FirstInningsFragment
+import com.valsalor.outclassdl.AppDriver.Interruption
 import com.valsalor.outclassdl.activities.TeamSelection
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,34 +12,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class FirstInningsTest {
-
-    private class Interruption(val over: String, val wickets: String, val oversLost: String, val total: String)
-
-    /** Opens the first-innings calculator from the pick list and fills its form. */
-    private fun fill(g50: Int, finalTotal: String, team2Overs: String, vararg interruptions: Interruption): TeamSelection {
-        val activity = AppDriver.launch()
-        assertTrue(AppDriver.pick(activity, 0) is FirstInningsFragment)
-        AppDriver.type(activity, R.id.first_innings_number_overs_et, "50")
-        AppDriver.choose(activity, R.id.g50_spinner, g50)
-        AppDriver.choose(activity, R.id.first_innings_interruptions_spinner, interruptions.size)
-        val ids = listOf(
-            listOf(R.id.first_innings_which_over_interruption_1_et, R.id.first_innings_wickets_lost_interruption_1_et,
-                R.id.first_innings_overs_lost_for_interruption_1_et, R.id.first_innings_total_interruption_1_et),
-            listOf(R.id.first_innings_which_over_interruption_2_et, R.id.first_innings_wickets_lost_interruption_2_et,
-                R.id.first_innings_overs_lost_for_interruption_2_et, R.id.first_innings_total_interruption_2_et),
-            listOf(R.id.first_innings_which_over_interruption_3_et, R.id.first_innings_wickets_lost_interruption_3_et,
-                R.id.first_innings_overs_lost_for_interruption_3_et, R.id.first_innings_total_interruption_3_et),
-        )
-        interruptions.forEachIndexed { i, it ->
-            AppDriver.type(activity, ids[i][0], it.over)
-            AppDriver.type(activity, ids[i][1], it.wickets)
-            AppDriver.type(activity, ids[i][2], it.oversLost)
-            AppDriver.type(activity, ids[i][3], it.total)
-        }
-        AppDriver.type(activity, R.id.first_innings_team1_final_total_et, finalTotal)
-        AppDriver.type(activity, R.id.first_innings_team2_overs_et, team2Overs)
-        return activity
-    }
 
     private fun calculate(activity: TeamSelection) =
         AppDriver.message(AppDriver.tapForDialog(activity, R.id.first_innings_calc_button))
@@ -91,8 +64,21 @@ class FirstInningsTest {
             AppDriver.message(AppDriver.awaitDialog(shown)))
     }
 
-    private companion object {
+    companion object {
         const val ASSOCIATE_NATIONS = 1
         const val FIRST_CLASS = 2
+
+        /** Opens the first-innings calculator from the pick list and fills its form. */
+        fun fill(g50: Int, finalTotal: String, team2Overs: String, vararg interruptions: Interruption): TeamSelection {
+            val activity = AppDriver.launch()
+            assertTrue(AppDriver.pick(activity, 0) is FirstInningsFragment)
+            AppDriver.type(activity, R.id.first_innings_number_overs_et, "50")
+            AppDriver.choose(activity, R.id.g50_spinner, g50)
+            AppDriver.choose(activity, R.id.first_innings_interruptions_spinner, interruptions.size)
+            AppDriver.enter(activity, "first_innings", interruptions)
+            AppDriver.type(activity, R.id.first_innings_team1_final_total_et, finalTotal)
+            AppDriver.type(activity, R.id.first_innings_team2_overs_et, team2Overs)
+            return activity
+        }
     }
 }

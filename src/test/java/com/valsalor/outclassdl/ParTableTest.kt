@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.garrenia.RateTableFragment
 import app.model.MatchResult
 import com.valsalor.outclassdl.SecondInningsTest.Companion.NO
-import com.valsalor.outclassdl.SecondInningsTest.Interruption
+import com.valsalor.outclassdl.AppDriver.Interruption
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import app.garrenia.GarreNiaFragment
+import com.valsalor.outclassdl.AppDriver.Interruption
 import com.valsalor.outclassdl.activities.TeamSelection
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,8 +16,6 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SecondInningsTest {
-
-    class Interruption(val over: String, val wickets: String, val oversLost: String, val total: String)
 
     companion object {
         const val YES = 1
@@ -30,20 +29,7 @@ class SecondInningsTest {
             AppDriver.type(activity, R.id.garre_nia_number_overs_et, "50")
             AppDriver.type(activity, R.id.garre_nia_team1_score_et, team1Score)
             AppDriver.choose(activity, R.id.garre_nia_interruptions_spinner, interruptions.size)
-            val ids = listOf(
-                listOf(R.id.garre_nia_which_over_interruption_1_et, R.id.garre_nia_wickets_lost_interruption_1_et,
-                    R.id.garre_nia_overs_lost_for_interruption_1_et, R.id.garre_nia_total_interruption_1_et),
-                listOf(R.id.garre_nia_which_over_interruption_2_et, R.id.garre_nia_wickets_lost_interruption_2_et,
-                    R.id.garre_nia_overs_lost_for_interruption_2_et, R.id.garre_nia_total_interruption_2_et),
-                listOf(R.id.garre_nia_which_over_interruption_3_et, R.id.garre_nia_wickets_lost_interruption_3_et,
-                    R.id.garre_nia_overs_lost_for_interruption_3_et, R.id.garre_nia_total_interruption_3_et),
-            )
-            interruptions.forEachIndexed { i, it ->
-                AppDriver.type(activity, ids[i][0], it.over)
-                AppDriver.type(activity, ids[i][1], it.wickets)
-                AppDriver.type(activity, ids[i][2], it.oversLost)
-                AppDriver.type(activity, ids[i][3], it.total)
-            }
+            AppDriver.enter(activity, "garre_nia", interruptions)
             return activity
         }
 

@@ -3,6 +3,8 @@ package com.valsalor.outclassdl.base
 import android.util.Log
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.valsalor.outclassdl.AppDriver
+import com.valsalor.outclassdl.AppDriver.Interruption
+import com.valsalor.outclassdl.FirstInningsTest
 import com.valsalor.outclassdl.R
 import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleFromCallable
@@ -63,17 +65,7 @@ class CrashlyticsTreeTest {
         RxJavaPlugins.setOnSingleAssembly { single: Single<Any> ->
             if (single is SingleFromCallable<*>) Single.error<Any>(ArithmeticException("resource table failed")) else single
         }
-        val activity = AppDriver.launch()
-        AppDriver.pick(activity, 0)
-        AppDriver.type(activity, R.id.first_innings_number_overs_et, "50")
-        AppDriver.choose(activity, R.id.g50_spinner, 2)
-        AppDriver.choose(activity, R.id.first_innings_interruptions_spinner, 1)
-        for ((id, text) in listOf(R.id.first_innings_which_over_interruption_1_et to "30",
-                R.id.first_innings_wickets_lost_interruption_1_et to "3", R.id.first_innings_overs_lost_for_interruption_1_et to "10",
-                R.id.first_innings_total_interruption_1_et to "150", R.id.first_innings_team1_final_total_et to "250",
-                R.id.first_innings_team2_overs_et to "40")) {
-            AppDriver.type(activity, id, text)
-        }
+        val activity = FirstInningsTest.fill(FirstInningsTest.FIRST_CLASS, "250", "40", Interruption("30", "3", "10", "150"))
         val dialog = AppDriver.tapForDialog(activity, R.id.first_innings_calc_button)
         assertEquals("Something went wrong in the calculation. Please check your values.", AppDriver.message(dialog))
         assertEquals(Log.ERROR, crashlytics.customKeys["priority"])
