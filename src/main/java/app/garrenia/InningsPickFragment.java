@@ -38,6 +38,8 @@ public final class InningsPickFragment extends BaseFragment {
         ActionBar actionBar = getActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(false);
+            // Also when the list comes back from the back stack, where onCreate does not run again.
+            actionBar.setTitle(getString(R.string.app_name));
         }
     }
 

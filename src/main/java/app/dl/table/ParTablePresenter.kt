@@ -13,6 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.text.DecimalFormat
+import kotlin.math.roundToInt
 
 class ParTablePresenter(
     private var view: InningsCallbacks?,
@@ -33,14 +34,9 @@ class ParTablePresenter(
             // thrown inside this callable go to the Rx chain, not to the catch below.
             val disposable = Single.fromCallable {
                 val lookup = PercentileTable()
-                var oversLeft = values!![1]
+                val oversLeft = values!![1]
                 var currentOverNumber = values[2] + 1
                 var oversRemaining = values[1] - 1
-                // a partly bowled over counts as a whole one
-                if (oversRemaining % 1 != 0.0) {
-                    oversLeft += 1
-                    oversRemaining += 1
-                }
                 wickets = values[0].toInt()
                 // Rounds the overs left up to a whole number, e.g. 5.0 gives 5 rows and 5.5 gives
                 // 6.
@@ -49,6 +45,11 @@ class ParTablePresenter(
                 parScoreList = ArrayList()
                 overNumberList = ArrayList()
                 for (i in 0 until overs) {
+                    // a partly bowled last over counts as a whole one: its row is the innings' end
+                    if (oversRemaining < 0) {
+                        currentOverNumber = calculator.calculate(values[2], oversLeft, "plus")
+                        oversRemaining = 0.0
+                    }
                     val formattedOverNumber = DecimalFormat("#.0").format(currentOverNumber)
                     overNumberList.add(formattedOverNumber)
                     // One par score per wicket from the current count up to 9, so each over row
@@ -56,7 +57,7 @@ class ParTablePresenter(
                     for (j in wickets until 10) {
                         // The table key packs overs into the hundreds and wickets into the units,
                         // e.g. 20 overs and 3 wickets gives 2003.
-                        val currentResp = lookup.getPercentile((oversRemaining * 100 + j).toInt())
+                        val currentResp = lookup.getPercentile((oversRemaining * 100 + j).roundToInt())
                         val diff = maxRes - currentResp
                         // matchNumber is scaled by the share of full resource used, e.g. maxRes
                         // 100, lookup 40, matchNumber 250 gives 150.

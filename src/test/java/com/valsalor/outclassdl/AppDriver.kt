@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.valsalor.outclassdl.activities.TeamSelection
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -42,6 +42,7 @@ object AppDriver {
     /** Taps row [position] of the pick list. */
     fun pick(activity: TeamSelection, position: Int): Fragment {
         val list = activity.findViewById<RecyclerView>(R.id.team_pick_recycler)
+        await("the list's layout pass") { !list.isLayoutRequested }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         idle()
         return current(activity)
@@ -65,9 +66,11 @@ object AppDriver {
         }
     }
 
+    /** Chooses [position]; the spinner tells its listener right after the layout pass that shows the item. */
     fun choose(activity: TeamSelection, id: Int, position: Int) {
-        activity.findViewById<Spinner>(id).setSelection(position)
-        idle()
+        val spinner = activity.findViewById<Spinner>(id)
+        spinner.setSelection(position)
+        await("the spinner's layout pass") { !spinner.isLayoutRequested }
     }
 
     /** Taps [buttonId] and waits for the dialog it leads to, through any background work. */
@@ -78,16 +81,26 @@ object AppDriver {
     }
 
     fun awaitDialog(before: Dialog?): Dialog {
-        var dialog: Dialog? = null
+        await("a new dialog") { ShadowDialog.getLatestDialog()?.let { it !== before && it.isShowing } == true }
+        return ShadowDialog.getLatestDialog()
+    }
+
+    /**
+     * Runs the main looper until [done] holds, through background work (Rx results) and layout
+     * passes, however long they take; fails after ten seconds without it.
+     */
+    fun await(what: String, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
-        while (dialog == null && System.currentTimeMillis() < deadline) {
+        while (!done()) {
+            assertTrue("waited in vain for $what", System.currentTimeMillis() < deadline)
             Thread.sleep(10)
             idle()
-            dialog = ShadowDialog.getLatestDialog()?.takeIf { it !== before && it.isShowing }
         }
-        assertNotNull("no dialog shown", dialog)
-        return dialog!!
     }
+
+    /** Waits until [text] shows anywhere on screen, as a snackbar's does once it has slid in. */
+    fun awaitText(activity: TeamSelection, text: String) =
+        await("\"$text\" on screen") { texts(activity.window.decorView).contains(text) }
 
     fun message(dialog: Dialog): String =
         dialog.findViewById<TextView>(android.R.id.message).text.toString()

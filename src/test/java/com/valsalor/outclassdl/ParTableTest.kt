@@ -6,6 +6,7 @@ import android.widget.TableRow
 import android.widget.TextView
 import app.garrenia.RateTableFragment
 import app.model.MatchResult
+import com.valsalor.outclassdl.base.PercentileTable
 import com.valsalor.outclassdl.SecondInningsTest.Companion.NO
 import com.valsalor.outclassdl.AppDriver.Interruption
 import org.junit.Assert.assertEquals
@@ -17,18 +18,18 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ParTableTest {
 
+    private var target = 0
+
     /** Calculates team 2's target, taps the dialog's par score table button and reads the table. */
-    private fun table(vararg interruptions: Interruption): List<List<String>> {
-        val activity = SecondInningsTest.fill(NO, "250", *interruptions)
-        SecondInningsTest.calculate(activity).findViewById<TextView>(android.R.id.button3).performClick()
+    private fun table(team1Score: String, vararg interruptions: Interruption): List<List<String>> {
+        val activity = SecondInningsTest.fill(NO, team1Score, *interruptions)
+        val dialog = SecondInningsTest.calculate(activity)
+        target = SecondInningsTest.target(AppDriver.message(dialog))
+        dialog.findViewById<TextView>(android.R.id.button3).performClick()
         AppDriver.idle()
         assertTrue(AppDriver.current(activity) is RateTableFragment)
         val table = activity.findViewById<TableLayout>(R.id.rate_table_container)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (table.childCount <= 2 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            AppDriver.idle()
-        }
+        AppDriver.await("the table's over rows") { table.childCount > 2 }
         return (0 until table.childCount).map { r ->
             val row = table.getChildAt(r) as TableRow
             (0 until row.childCount).map { (row.getChildAt(it) as TextView).text.toString() }
@@ -37,7 +38,7 @@ class ParTableTest {
 
     @Test
     fun theTargetDialogOpensOneRowPerRemainingOver() {
-        val rows = table(Interruption("30", "2", "10", "100"))
+        val rows = table("250", Interruption("30", "2", "10", "100"))
         assertEquals(listOf("Over", "Wickets"), rows[0])
         assertEquals(listOf("") + (2..9).map { it.toString() }, rows[1])
         val overs = rows.drop(2)
@@ -51,10 +52,21 @@ class ParTableTest {
 
     @Test
     fun afterTwoInterruptionsTheColumnsStartAtTheSecondsWickets() {
-        val rows = table(Interruption("20", "2", "5", "90"), Interruption("30", "4", "5", "150"))
+        val rows = table("250", Interruption("20", "2", "5", "90"), Interruption("30", "4", "5", "150"))
         assertEquals(listOf("") + (4..9).map { it.toString() }, rows[1])
         assertEquals((31..40).map { "$it.0" }, rows.drop(2).map { it[0] })
         assertEquals(List(6) { "210" }, rows.last().drop(1))
+    }
+
+    @Test
+    fun aStopInTheMiddleOfAnOverEndsTheTableAtTheInningsEnd() {
+        // 18.2 + 12 overs lost leaves 19.4 of 50: the innings ends at 38.0
+        val rows = table("265", Interruption("18.2", "3", "12", "80")).drop(2)
+        assertEquals((19..37).map { "$it.2" } + "38.0", rows.map { it[0] })
+        assertEquals(List(7) { "$target" }, rows.last().drop(1))
+        // after over 19.2, 18.4 overs are left: keys 1843 to 1849, one a wicket count
+        val pars = (3..9).map { (target * ((100 - PercentileTable().getPercentile(1840 + it)) / 100)).toInt().toString() }
+        assertEquals(pars, rows.first().drop(1))
     }
 
     @Test

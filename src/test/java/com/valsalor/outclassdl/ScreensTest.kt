@@ -36,8 +36,9 @@ class ScreensTest {
         AppDriver.idle()
     }
 
-    private fun rows(list: RecyclerView) = (0 until list.adapter!!.itemCount).map {
-        AppDriver.texts(list.findViewHolderForAdapterPosition(it)!!.itemView)
+    private fun rows(list: RecyclerView): List<List<String>> {
+        AppDriver.await("the list's layout pass") { !list.isLayoutRequested }
+        return (0 until list.adapter!!.itemCount).map { AppDriver.texts(list.findViewHolderForAdapterPosition(it)!!.itemView) }
     }
 
     @Test
@@ -54,12 +55,14 @@ class ScreensTest {
         assertEquals("First Innings Calculator", activity.supportActionBar!!.title)
         tapUp(activity)
         assertTrue(AppDriver.current(activity) is InningsPickFragment)
+        assertEquals("OutClass DL", activity.supportActionBar!!.title)
 
         assertTrue(AppDriver.pick(activity, 1) is GarreNiaFragment)
         assertEquals("Second Innings Calculator", activity.supportActionBar!!.title)
         activity.onBackPressedDispatcher.onBackPressed()
         AppDriver.idle()
         assertTrue(AppDriver.current(activity) is InningsPickFragment)
+        assertEquals("OutClass DL", activity.supportActionBar!!.title)
     }
 
     @Test
@@ -73,6 +76,7 @@ class ScreensTest {
             "Team 1's innings was interrupted, no saved data", "Team 1's innings was interrupted, data saved")))
         tapUp(activity)
         assertTrue(AppDriver.current(activity) is InningsPickFragment)
+        assertEquals("OutClass DL", activity.supportActionBar!!.title)
     }
 
     @Test
@@ -102,5 +106,8 @@ class ScreensTest {
         assertTrue(AppDriver.current(activity) is PrivacyPolicyFragment)
         val webView = activity.findViewById<WebView>(R.id.webview)
         assertEquals("https://privacy-policy.example/home", shadowOf(webView).lastLoadedUrl)
+        assertEquals("Privacy policy", activity.supportActionBar!!.title)
+        tapUp(activity)
+        assertEquals("OutClass DL", activity.supportActionBar!!.title)
     }
 }

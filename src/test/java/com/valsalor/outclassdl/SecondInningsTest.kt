@@ -74,9 +74,9 @@ class SecondInningsTest {
         val activity = AppDriver.launch()
         AppDriver.pick(activity, 1)
         AppDriver.choose(activity, R.id.first_innings_interruption_check_spinner, YES)
+        AppDriver.awaitText(activity, "First innings data loaded")
         assertEquals("272", activity.findViewById<EditText>(R.id.garre_nia_team1_score_et).text.toString())
         assertEquals("40.0", activity.findViewById<EditText>(R.id.garre_nia_number_overs_et).text.toString())
-        assertTrue(AppDriver.texts(activity.window.decorView).contains("First innings data loaded"))
 
         AppDriver.choose(activity, R.id.first_innings_interruption_check_spinner, NO)
         assertEquals("", activity.findViewById<EditText>(R.id.garre_nia_team1_score_et).text.toString())

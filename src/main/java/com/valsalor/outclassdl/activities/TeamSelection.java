@@ -67,6 +67,9 @@ public final class TeamSelection extends AppCompatActivity {
             screen = new LicencesFragment();
         } else if (id == R.id.menu_privacy_policy) {
             screen = new PrivacyPolicyFragment();
+            // The policy screen sets up no action bar of its own.
+            getSupportActionBar().setTitle(R.string.privacy_policy);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } else {
             return super.onOptionsItemSelected(item);
         }
