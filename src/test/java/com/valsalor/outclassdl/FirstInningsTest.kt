@@ -26,6 +26,12 @@ class FirstInningsTest {
     }
 
     @Test
+    fun aStopTwoBallsIntoAnOverReadsItsOwnRowOfTheTable() {
+        val activity = fill(FIRST_CLASS, "210", "42", Interruption("25.2", "4", "8", "120"))
+        assertEquals("Team 2 needs 214 runs to win.", calculate(activity))
+    }
+
+    @Test
     fun associateNationsTakesG50Of200AndTheResultIsStoredForTheSecondInnings() {
         val activity = fill(ASSOCIATE_NATIONS, "250", "40", oneStop)
         assertEquals("Team 2 needs 268 runs to win.", calculate(activity))

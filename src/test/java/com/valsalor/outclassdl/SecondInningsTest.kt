@@ -60,6 +60,11 @@ class SecondInningsTest {
     }
 
     @Test
+    fun aStopTwoBallsIntoAnOverReadsItsOwnRowOfTheTable() {
+        assertEquals(227, target(AppDriver.message(calculate(fill(NO, "265", Interruption("18.2", "3", "12", "80"))))))
+    }
+
+    @Test
     fun theFinalResultSaysWhoWon() {
         val over = calculate(fill(NO, "250", Interruption("40", "5", "0", "200")))
         assertEquals("\nTarget was 251.\n\nTeam 1 has won the match by 50 run(s).", AppDriver.message(over))

@@ -30,14 +30,14 @@ public final class ResultCalculator {
 
     /**
      * Called at the start of each public method. It resets resultCode and re-reads the inputs.
-     * initialResource is looked up with key (int)(100 * overs), so 20.0 uses key 2000.
+     * initialResource is looked up with key overs * 100, rounded to a whole key, so 20.0 uses key 2000.
      */
     private final void initialize() {
         this.resourceTable = new PercentileTable();
         this.resultCode = 0;
         this.wickets = this.garreNia.getOversTotal();
         this.overs = this.garreNia.getTargetScore();
-        this.initialResource = this.resourceTable.getPercentile((int)(100 * this.overs));
+        this.initialResource = this.resourceTable.getPercentile((int) Math.round(100 * this.overs));
     }
 
     /**
@@ -64,8 +64,8 @@ public final class ResultCalculator {
         int ballsBowled = this.garreNia.getBallsBowled();
         // The key puts overs in the hundreds and ballsBowled in the units. For example, 12.3 overs
         // and 4 give 1234. More than 10 balls bowled is rejected below with -10003.
-        double resourceAvailable = this.resourceTable.getPercentile((int)(100 * oversAvailable + (double)ballsBowled));
-        double resourceAtEnd = this.resourceTable.getPercentile((int)(100 * resourceRemaining + (double)ballsBowled));
+        double resourceAvailable = this.resourceTable.getPercentile((int) Math.round(100 * oversAvailable + (double)ballsBowled));
+        double resourceAtEnd = this.resourceTable.getPercentile((int) Math.round(100 * resourceRemaining + (double)ballsBowled));
         double resourceUsed = resourceAvailable - resourceAtEnd;
         double adjustedTarget = this.initialResource - resourceUsed;
         this.garreNia.setAdjustedTarget(adjustedTarget);
@@ -119,11 +119,11 @@ public final class ResultCalculator {
         double oversAfterResource = this.calculator.calculate(oversAfterProjection, this.garreNia.getResourceRemaining(), "minus");
         double bProjectedFinalPercentage = this.calculator.calculate(this.garreNia.getProjectedScore(), oversAfterResource, "plus");
         double bUpdatedFinalPercentage = this.calculator.calculate(this.garreNia.getProjectedScore(), oversAfterResource, "plus");
-        double resourceBefore = this.resourceTable.getPercentile((int)(100 * oversAfterProjection + (double)this.garreNia.getOversBowled()));
+        double resourceBefore = this.resourceTable.getPercentile((int) Math.round(100 * oversAfterProjection + (double)this.garreNia.getOversBowled()));
 
         double oversAtEnd = this.calculator.calculate(bUpdatedFinalPercentage, this.garreNia.getProjectedScore(), "minus");
 
-        double resourceAfter = this.resourceTable.getPercentile((int)(100 * oversAtEnd + (double)this.garreNia.getOversBowled()));
+        double resourceAfter = this.resourceTable.getPercentile((int) Math.round(100 * oversAtEnd + (double)this.garreNia.getOversBowled()));
 
         double resourceUsed = resourceBefore - resourceAfter;
         double adjustedTarget = this.garreNia.getAdjustedTarget() - resourceUsed;
@@ -187,11 +187,11 @@ public final class ResultCalculator {
         double oversAvailable = this.calculator.calculate(bUpdatedFinalPercentage, gRP, "minus");
         double oversAfterUsed = this.calculator.calculate(oversAvailable, this.garreNia.getResourceUsed(), "minus");
         double bProjectedFinalPercentage = this.calculator.calculate(gRP, oversAfterUsed, "plus");
-        double resourceBefore = this.resourceTable.getPercentile((int)(100 * oversAvailable + (double)wicketsRemaining));
+        double resourceBefore = this.resourceTable.getPercentile((int) Math.round(100 * oversAvailable + (double)wicketsRemaining));
 
         double oversAtEnd = this.calculator.calculate(bProjectedFinalPercentage, gRP, "minus");
 
-        double resourceAfter = this.resourceTable.getPercentile((int)(100 * oversAtEnd + (double)wicketsRemaining));
+        double resourceAfter = this.resourceTable.getPercentile((int) Math.round(100 * oversAtEnd + (double)wicketsRemaining));
 
         double resourceUsed = resourceBefore - resourceAfter;
         double adjustedTarget = this.garreNia.getAdjustedTarget() - resourceUsed;

@@ -64,7 +64,7 @@ public final class RevisedTargetCalculator {
         revisedTarget = 0;
         runResources = inningsModel.getTeamScore();
         currentOvers = inningsModel.getResourceUsed();
-        resourceAtStart = resourceTable.getPercentile((int) (100D * currentOvers));
+        resourceAtStart = resourceTable.getPercentile((int) Math.round(100D * currentOvers));
     }
 
     /**
@@ -85,11 +85,11 @@ public final class RevisedTargetCalculator {
 
         double oversLeftAtInterruption = mathHelper.calculate(currentOvers, inningsModel.getResourceRemaining(), "minus");
         // table index is overs left * 100 + wickets lost
-        double resourceAtInterruption = resourceTable.getPercentile((int) (oversLeftAtInterruption * 100 + inningsModel.getBallsRemaining()));
+        double resourceAtInterruption = resourceTable.getPercentile((int) Math.round(oversLeftAtInterruption * 100 + inningsModel.getBallsRemaining()));
         double oversLeftAfterResumption = mathHelper.calculate(oversLeftAtInterruption, inningsModel.getParScore(), "minus");
         // The loss is the table drop between the overs left at the stoppage and after resumption,
         // both at the wickets fallen at the stoppage.
-        double resourceLost = resourceAtInterruption - resourceTable.getPercentile((int) (oversLeftAfterResumption * 100 + inningsModel.getBallsRemaining()));
+        double resourceLost = resourceAtInterruption - resourceTable.getPercentile((int) Math.round(oversLeftAfterResumption * 100 + inningsModel.getBallsRemaining()));
         // Stored so that calculateParScore and calculateAlternateTarget can subtract their own
         // losses from it.
         double firstInningsResource = resourceAtStart - resourceLost;
@@ -156,9 +156,9 @@ public final class RevisedTargetCalculator {
         double oversLeftAfterSecondResumption = mathHelper.calculate(oversLeftAtSecondInterruption, inningsModel.getAverageRunRate(), "minus");
         double secondRevisedTotalOvers = mathHelper.calculate(inningsModel.getRunRate(), oversLeftAfterSecondResumption, "plus");
         double oversLeftAtStop = mathHelper.calculate(revisedTotalOvers, inningsModel.getRunRate(), "minus");
-        double resourceAtInterruption = resourceTable.getPercentile((int) (inningsModel.getWicketsRemaining() + oversLeftAtStop * 100));
+        double resourceAtInterruption = resourceTable.getPercentile((int) Math.round(inningsModel.getWicketsRemaining() + oversLeftAtStop * 100));
         double oversLeftAfterRestart = mathHelper.calculate(secondRevisedTotalOvers, inningsModel.getRunRate(), "minus");
-        double resourceLost = resourceAtInterruption - resourceTable.getPercentile((int) (oversLeftAfterRestart * 100 + inningsModel.getWicketsRemaining()));
+        double resourceLost = resourceAtInterruption - resourceTable.getPercentile((int) Math.round(oversLeftAfterRestart * 100 + inningsModel.getWicketsRemaining()));
         // Reduces the value calculateTarget just stored by the loss from the second stoppage.
         double firstInningsResource = inningsModel.getAdjustedTarget() - resourceLost;
         inningsModel.setAdjustedTarget(firstInningsResource);
@@ -220,9 +220,9 @@ public final class RevisedTargetCalculator {
         double oversLeftAtThirdInterruption = mathHelper.calculate(secondRevisedTotalOvers, inningsModel.getTargetScore(), "minus");
         double thirdOversLeft = mathHelper.calculate(oversLeftAtThirdInterruption, inningsModel.getProjectedScore(), "minus");
         double thirdRevisedTotalOvers = mathHelper.calculate(inningsModel.getTargetScore(), thirdOversLeft, "plus");
-        double resourceAtInterruption = resourceTable.getPercentile((int) (oversLeftAtThirdInterruption * 100 + entireInnings));
+        double resourceAtInterruption = resourceTable.getPercentile((int) Math.round(oversLeftAtThirdInterruption * 100 + entireInnings));
         double oversLeftAfterThirdResumption = mathHelper.calculate(thirdRevisedTotalOvers, inningsModel.getTargetScore(), "minus");
-        double resourceLost = resourceAtInterruption - resourceTable.getPercentile((int) (oversLeftAfterThirdResumption * 100 + entireInnings));
+        double resourceLost = resourceAtInterruption - resourceTable.getPercentile((int) Math.round(oversLeftAfterThirdResumption * 100 + entireInnings));
         double firstInningsResource = inningsModel.getAdjustedTarget() - resourceLost;
         inningsModel.setAdjustedTarget(firstInningsResource);
         double garreNiaResource = resourceTable.getPercentile((int) inningsModel.getResourceLimit() * 100);
