@@ -199,11 +199,12 @@ class GarreNiaFragment : BaseFragment(), ScoringCallbacks, AdapterView.OnItemSel
 
     /**
      * The dialog builders are shared and reused, so each show sets the title, the message and the
-     * OK button again.
+     * OK button again, and a final result drops the par score table button of an earlier target.
      */
     override fun onPlayersChanged(title: String?, message: String?) {
         t2WinDialog.setTitle(title)
         t2WinDialog.setMessage(message)
+        t2WinDialog.setNeutralButton(null, null)
         t2WinDialog.setPositiveButton(getString(R.string.ok), null)
         t2WinDialog.show()
     }

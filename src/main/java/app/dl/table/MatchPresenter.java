@@ -157,9 +157,8 @@ public final class MatchPresenter implements InputFormView {
 
         } else if (mode == 2) {
             OverCalculator.Companion.setRoundingEnabled(false);
-            // The cast applies before the multiplication, so a target of 45.5 looks up 45 * 100 =
-            // 4500.
-            resource = sessionHelper.getPercentile((int) model.getTargetScore() * 100);
+            // The overs are scaled before the key is rounded, so 45.5 overs looks up 4550.
+            resource = sessionHelper.getPercentile((int) Math.round(model.getTargetScore() * 100));
             OverCalculator.Companion.setCurrentOvers(resource);
             if (view != null) view.onTeamsChanged("", "");
         }
@@ -311,9 +310,9 @@ public final class MatchPresenter implements InputFormView {
                 }
             }
             // Rounding is off only after setTheme mode 2. The resource is then recomputed even for
-            // a rejected value, and 37.5 looks up 3700.
+            // a rejected value, and 37.5 looks up 3750.
             if (!OverCalculator.Companion.getRoundingEnabled()) {
-                resource = sessionHelper.getPercentile((int) balls * 100);
+                resource = sessionHelper.getPercentile((int) Math.round(balls * 100));
                 OverCalculator.Companion.setCurrentOvers(resource);
             }
         }

@@ -9,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class FirstInningsTest {
@@ -29,6 +30,23 @@ class FirstInningsTest {
     fun aStopTwoBallsIntoAnOverReadsItsOwnRowOfTheTable() {
         val activity = fill(FIRST_CLASS, "210", "42", Interruption("25.2", "4", "8", "120"))
         assertEquals("Team 2 needs 214 runs to win.", calculate(activity))
+    }
+
+    @Test
+    fun team2sOversWithBallsReadTheirOwnRowOfTheTable() {
+        val activity = fill(FIRST_CLASS, "250", "40.3", oneStop)
+        assertEquals("Team 2 needs 273 runs to win.", calculate(activity))
+    }
+
+    @Test
+    fun aDecimalCommaLocaleGivesTheSameTarget() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            assertEquals("Team 2 needs 272 runs to win.", calculate(fill(FIRST_CLASS, "250", "40", oneStop)))
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test

@@ -21,8 +21,8 @@ class ParTableTest {
     private var target = 0
 
     /** Calculates team 2's target, taps the dialog's par score table button and reads the table. */
-    private fun table(team1Score: String, vararg interruptions: Interruption): List<List<String>> {
-        val activity = SecondInningsTest.fill(NO, team1Score, *interruptions)
+    private fun table(team1Score: String, vararg interruptions: Interruption, overs: String = "50"): List<List<String>> {
+        val activity = SecondInningsTest.fill(NO, team1Score, *interruptions, overs = overs)
         val dialog = SecondInningsTest.calculate(activity)
         target = SecondInningsTest.target(AppDriver.message(dialog))
         dialog.findViewById<TextView>(android.R.id.button3).performClick()
@@ -66,6 +66,15 @@ class ParTableTest {
         assertEquals(List(7) { "$target" }, rows.last().drop(1))
         // after over 19.2, 18.4 overs are left: keys 1843 to 1849, one a wicket count
         val pars = (3..9).map { (target * ((100 - PercentileTable().getPercentile(1840 + it)) / 100)).toInt().toString() }
+        assertEquals(pars, rows.first().drop(1))
+    }
+
+    @Test
+    fun anInningsOfOversAndBallsScalesByItsOwnFullResource() {
+        // 45.3 overs with 10.3 lost at 20.0: after over 21, 14.0 overs are left
+        val rows = table("250", Interruption("20", "2", "10.3", "100"), overs = "45.3").drop(2)
+        val full = PercentileTable().getPercentile(4530)
+        val pars = (2..9).map { (target * ((full - PercentileTable().getPercentile(1400 + it)) / full)).toInt().toString() }
         assertEquals(pars, rows.first().drop(1))
     }
 

@@ -22,11 +22,11 @@ class SecondInningsTest {
         const val NO = 2
 
         /** Opens the second-innings calculator from the pick list and fills its form. */
-        fun fill(firstInnings: Int, team1Score: String, vararg interruptions: Interruption): TeamSelection {
+        fun fill(firstInnings: Int, team1Score: String, vararg interruptions: Interruption, overs: String = "50"): TeamSelection {
             val activity = AppDriver.launch()
             assertTrue(AppDriver.pick(activity, 1) is GarreNiaFragment)
             AppDriver.choose(activity, R.id.first_innings_interruption_check_spinner, firstInnings)
-            AppDriver.type(activity, R.id.garre_nia_number_overs_et, "50")
+            AppDriver.type(activity, R.id.garre_nia_number_overs_et, overs)
             AppDriver.type(activity, R.id.garre_nia_team1_score_et, team1Score)
             AppDriver.choose(activity, R.id.garre_nia_interruptions_spinner, interruptions.size)
             AppDriver.enter(activity, "garre_nia", interruptions)
@@ -62,6 +62,13 @@ class SecondInningsTest {
     @Test
     fun aStopTwoBallsIntoAnOverReadsItsOwnRowOfTheTable() {
         assertEquals(227, target(AppDriver.message(calculate(fill(NO, "265", Interruption("18.2", "3", "12", "80"))))))
+    }
+
+    @Test
+    fun stopsWithNoWicketDownReadTheTablesFirstColumn() {
+        // 21.3 overs left at the first stop, 16.3 after it, 7.5 at the second: keys 2130, 1630, 750
+        val stops = arrayOf(Interruption("28.3", "0", "5", "140"), Interruption("37.1", "0", "2", "190"))
+        assertEquals(208, target(AppDriver.message(calculate(fill(NO, "250", *stops)))))
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Overs use balls-after-the-point notation: the digit after the decimal point counts balls, not
@@ -60,10 +62,11 @@ public final class OverCalculator {
 
     /**
      * Rounding the fraction to one decimal absorbs binary error. For example, 2.3 % 1 is slightly
-     * below .3 but formats as ".3", so the result is 2*6 + 3 = 15.
+     * below .3 but formats as ".3", so the result is 2*6 + 3 = 15. The text always has a point, so
+     * that parseDouble reads it whatever the device's locale.
      */
     public final int oversToBalls(double overs1) {
-        DecimalFormat df = new DecimalFormat("#.0");
+        DecimalFormat df = new DecimalFormat("#.0", DecimalFormatSymbols.getInstance(Locale.ROOT));
         String ballsText = df.format(overs1 % 1);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ballsText, "df.format(overs % 1)");
         double currentBallsInDecimals = Double.parseDouble(ballsText);

@@ -1787,7 +1787,7 @@ public final class PercentileTable {
         sparseArray.put(2147, Double.valueOf(21.4d));
         sparseArray.put(2148, Double.valueOf(11.9d));
         sparseArray.put(2149, Double.valueOf(4.7d));
-        sparseArray.put(2130, Double.valueOf(11.9d));
+        sparseArray.put(2130, Double.valueOf(59.7d));
         sparseArray.put(2131, Double.valueOf(57.7d));
         sparseArray.put(2132, Double.valueOf(55.0d));
         sparseArray.put(2133, Double.valueOf(51.3d));
@@ -2093,7 +2093,7 @@ public final class PercentileTable {
         sparseArray.put(1647, Double.valueOf(20.6d));
         sparseArray.put(1648, Double.valueOf(11.9d));
         sparseArray.put(1649, Double.valueOf(4.7d));
-        sparseArray.put(1630, Double.valueOf(20.6d));
+        sparseArray.put(1630, Double.valueOf(48.8d));
         sparseArray.put(1631, Double.valueOf(47.5d));
         sparseArray.put(1632, Double.valueOf(45.7d));
         sparseArray.put(1633, Double.valueOf(43.3d));
@@ -2626,7 +2626,7 @@ public final class PercentileTable {
         sparseArray.put(808, Double.valueOf(10.9d));
         sparseArray.put(809, Double.valueOf(4.7d));
         // Keys 760 to 799 return -1.0. In the 750 row, 755 gives 21.9 and 759 gives 4.7.
-        sparseArray.put(750, Double.valueOf(4.7d));
+        sparseArray.put(750, Double.valueOf(25.9d));
         sparseArray.put(751, Double.valueOf(25.6d));
         sparseArray.put(752, Double.valueOf(25.1d));
         sparseArray.put(753, Double.valueOf(24.4d));
@@ -2679,7 +2679,7 @@ public final class PercentileTable {
         sparseArray.put(700, Double.valueOf(23.4d));
         sparseArray.put(701, Double.valueOf(23.1d));
         sparseArray.put(702, Double.valueOf(22.7d));
-        sparseArray.put(703, Double.valueOf(22.7d));
+        sparseArray.put(703, Double.valueOf(22.2d));
         sparseArray.put(704, Double.valueOf(21.4d));
         sparseArray.put(705, Double.valueOf(20.1d));
         sparseArray.put(706, Double.valueOf(18.2d));
@@ -3004,7 +3004,7 @@ public final class PercentileTable {
         sparseArray.put(155, Double.valueOf(6.3d));
         sparseArray.put(156, Double.valueOf(6.1d));
         sparseArray.put(157, Double.valueOf(5.8d));
-        sparseArray.put(158, Double.valueOf(5.8d));
+        sparseArray.put(158, Double.valueOf(5.2d));
         sparseArray.put(159, Double.valueOf(3.6d));
         sparseArray.put(140, Double.valueOf(6.0d));
         sparseArray.put(141, Double.valueOf(6.0d));

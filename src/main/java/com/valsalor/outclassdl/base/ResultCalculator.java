@@ -15,8 +15,8 @@ public final class ResultCalculator {
     private int wickets;
     private int resultCode;
     /**
-     * This one object is created once and returned by every public method. A later call therefore
-     * overwrites a result the caller still holds.
+     * Returned by every public method, so a later call overwrites a result the caller still holds;
+     * calculateAdjustedTarget starts a new one to keep the first stage's result.
      */
     private TeamInfo result;
     private final OverCalculator calculator;
@@ -175,6 +175,7 @@ public final class ResultCalculator {
     public final TeamInfo calculateAdjustedTarget() {
         this.initialize();
         TeamInfo calculateTarget = this.calculateTarget();
+        this.result = new TeamInfo();
         TeamInfo calculateRevisedTarget = this.calculateRevisedTarget();
         this.resultCode = -1000;
         double aTargetTarget = this.garreNia.getProjectedScore();

@@ -94,9 +94,8 @@ public final class RevisedTargetCalculator {
         // losses from it.
         double firstInningsResource = resourceAtStart - resourceLost;
         inningsModel.setAdjustedTarget(firstInningsResource);
-        // The cast applies before the multiplication, so a fractional limit is truncated first:
-        // 20.4 becomes index 2000.
-        double garreNiaResource = resourceTable.getPercentile((int) inningsModel.getResourceLimit() * 100);
+        // A limit with balls reads its own row: 20.4 becomes index 2040.
+        double garreNiaResource = resourceTable.getPercentile((int) Math.round(inningsModel.getResourceLimit() * 100));
 
         // Overs must lie in (0, 50], otherwise -10013. The checks below run in order and the first
         // failing one sets the code.
@@ -162,7 +161,7 @@ public final class RevisedTargetCalculator {
         // Reduces the value calculateTarget just stored by the loss from the second stoppage.
         double firstInningsResource = inningsModel.getAdjustedTarget() - resourceLost;
         inningsModel.setAdjustedTarget(firstInningsResource);
-        double garreNiaResource = resourceTable.getPercentile((int) inningsModel.getResourceLimit() * 100);
+        double garreNiaResource = resourceTable.getPercentile((int) Math.round(inningsModel.getResourceLimit() * 100));
 
         // More than 10 wickets gives -10004 before any other check runs.
         if (inningsModel.getWicketsRemaining() <= 10) {
@@ -225,7 +224,7 @@ public final class RevisedTargetCalculator {
         double resourceLost = resourceAtInterruption - resourceTable.getPercentile((int) Math.round(oversLeftAfterThirdResumption * 100 + entireInnings));
         double firstInningsResource = inningsModel.getAdjustedTarget() - resourceLost;
         inningsModel.setAdjustedTarget(firstInningsResource);
-        double garreNiaResource = resourceTable.getPercentile((int) inningsModel.getResourceLimit() * 100);
+        double garreNiaResource = resourceTable.getPercentile((int) Math.round(inningsModel.getResourceLimit() * 100));
 
         if (entireInnings > 10) {
             setResultInfo("", "", -10005);
