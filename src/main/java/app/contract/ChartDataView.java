@@ -1,10 +1,10 @@
 package app.contract;
 
 public interface ChartDataView {
-    void setHomeValues(double[] homeDataSet);
-    void setAwayValues(double[] awayDataSet);
+    void loadParScores(double[] values);
+    void addHeaderRows(double[] values);
     /**
-     * Returns the values the view currently holds.
+     * Returns the wickets lost, the overs left and the overs bowled when the table starts.
      */
     double[] getValues();
     void onDestroy();

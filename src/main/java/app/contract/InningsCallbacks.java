@@ -3,10 +3,10 @@ package app.contract;
 import app.model.OverScore;
 
 /**
- * Events raised while an innings is being entered.
+ * Rows of the par score table, raised as the presenter works them out.
  */
 public interface InningsCallbacks {
-    void onOversChanged(int overs);
-    void onCalculate();
-    void onRecordAdded(OverScore overScore);
+    void showWicketNumbers(int wickets);
+    void showHeading();
+    void showParScores(OverScore overScore);
 }

@@ -7,11 +7,11 @@ import app.model.MatchStatistics;
 import java.util.List;
 
 public interface InningsScoreView  {
-    void setOversLimit(int maxOvers);
-    void setBatterScore(String current, int runs);
-    void setWicketCount(int count);
-    void setBatterName(String name);
-    void setBowlerName(String name);
+    void calculate(int interruptions);
+    void setOversLostAtInterruption(String oversLost, int interruption);
+    void setInterruptions(int interruptions);
+    void setTeam2Overs(String overs);
+    void setTeam1FinalTotal(String total);
 
     /**
      * Returns whether every field in the list holds acceptable input. The list may hold any
@@ -19,15 +19,15 @@ public interface InningsScoreView  {
      */
     boolean validateInputs(List<? extends EditText> fields);
     /**
-     * Figures text is passed together with the count of completed overs.
+     * Each value for an interruption is passed together with its number, 1 to 3.
      */
-    void setBowlerFigures(String figures, int completedOvers);
-    void setPartnership(String partnership, int runs);
-    void setExtras(int total);
-    void setFallOfWicket(String info, int runs);
+    void setWicketsAtInterruption(String wickets, int interruption);
+    void setOverAtInterruption(String over, int interruption);
+    void setG50Choice(int position);
+    void setScoreAtInterruption(String score, int interruption);
     MatchStatistics getMatchSettings();
-    void resetScore();
-    void showMessage(String message);
+    void loadG50Choices();
+    void setNumberOfOvers(String overs);
     void onDestroy();
 
 

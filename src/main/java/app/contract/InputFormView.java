@@ -8,34 +8,34 @@ import java.util.List;
 
 public interface InputFormView {
 
-    void setMaxOvers(int maxOvers);
+    void calculate(int interruptions);
     boolean validateFields(List<? extends EditText> fields);
     /**
-     * The theme is chosen by an int code together with the context that applies it.
+     * The yes/no spinner position is passed together with the context that reads the stored
+     * first-innings data.
      */
-    void setTheme(Context context, int code);
+    void setFirstInningsInterrupted(Context context, int answer);
     /**
-     * Each label setter takes Resources and the app language, so the text can be localised for
-     * that language.
+     * Each setter that takes Resources reads the title of its error message from them.
      */
-    void setOversLabel(Resources resources, String appLang);
-    void setRunsLabel(Resources resources, String appLang);
-    void setWicketsLabel(Resources resources, String appLang);
-    void setTeamOneName(String teamOneName);
-    void setTeamTwoName(String teamTwoName);
-    void setVenueName(String venueName);
+    void setOverAtThirdInterruption(Resources res, String text);
+    void setOverAtSecondInterruption(Resources res, String text);
+    void setWicketsAtSecondInterruption(Resources res, String text);
+    void setScoreAtFirstInterruption(String text);
+    void setTeam1Score(String text);
+    void setScoreAtThirdInterruption(String text);
     /**
-     * getSelectedMode and setSelectedMode read and write the same mode value as an int.
+     * getSelectedMode and setSelectedMode read and write the number of interruptions as an int.
      */
     int getSelectedMode();
-    void setInterruptionLabel(Resources resources, String appLang);
-    void setMatchTitle(String matchDetails);
-    void setFirstInningsLabel(Resources resources, String appLang);
-    void setGarreNiaLabel(Resources resources, String appLang);
-    void setTargetLabel(Resources resources, String appLang);
+    void setOversLostAtSecondInterruption(Resources res, String text);
+    void setScoreAtSecondInterruption(String text);
+    void setOversLostAtFirstInterruption(Resources res, String text);
+    void setNumberOfOvers(Resources res, String text);
+    void setWicketsAtFirstInterruption(Resources res, String text);
     void onDestroy();
-    void setResultLabel(Resources resources, String appLang);
-    void setSelectedMode(int userCais);
-    void setHintText(Resources resources, String appLang);
-    void setErrorText(Resources resources, String appLang);
+    void setOverAtFirstInterruption(Resources res, String text);
+    void setSelectedMode(int interruptions);
+    void setOversLostAtThirdInterruption(Resources res, String text);
+    void setWicketsAtThirdInterruption(Resources res, String text);
 }

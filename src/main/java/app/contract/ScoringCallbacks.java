@@ -4,15 +4,15 @@ import app.model.MatchResult;
 
 public interface ScoringCallbacks {
     void hideProgressBar();
-    void onTeamsChanged(String home, String away);
-    void onPlayersChanged(String striker, String nonStriker);
-    void onWicketFallen(int result, String value, String dismissal);
+    void showFirstInningsData(String team1Score, String numberOfOvers);
+    void showFinalResult(String title, String message);
+    void showError(int code, String title, String value);
 
     /**
-     * Reports one ball with its value, any wicket description and the current match result.
+     * Reports the target with its title and message, and the match result it was worked out from.
      */
-    void onBallRecorded(int ballValue, String value, String wicketDesc, MatchResult matchResult);
-    void onOverCompleted(String overCount);
-    void onInningsEnded(String inningLabel);
+    void showTarget(int target, String title, String message, MatchResult matchResult);
+    void showSnackbar(String message);
+    void showToast(String message);
     void showProgressBar();
 }

@@ -6,10 +6,10 @@ import java.util.Map;
 public interface SummaryView {
     void showLoading();
     void hideLoading();
-    void showResult(String g50Result, String resultG35, int total);
-    void showOverCount(int resultTotalOvers);
+    void showError(String title, String value, int code);
+    void showTarget(int target);
     /**
-     * Each map holds one scorecard entry as string keys and values.
+     * Each map holds one G50 choice as string keys and values.
      */
-    void showScorecard(List<? extends Map<String, String>> scoreItems);
+    void showG50Choices(List<? extends Map<String, String>> choices);
 }

@@ -52,7 +52,7 @@ class FirstInningsFragment : BaseFragment(), SummaryView, AdapterView.OnItemSele
         // checking validity
         val activity = activity
         if (activity != null) {
-            interruptions = presenter.getMatchSettings()?.ballsBowled!!
+            interruptions = presenter.getMatchSettings()?.interruptions!!
             val g50Index = binding.g50Spinner.selectedItemPosition
             // The `when` below checks the G50 spinner first. If position 0 is still selected, the
             // user sees the G50 prompt even when the other fields are also incomplete.
@@ -63,7 +63,7 @@ class FirstInningsFragment : BaseFragment(), SummaryView, AdapterView.OnItemSele
             imm.hideSoftInputFromWindow(view.windowToken, 0)
             when {
                 // Position 0 of g50Spinner counts as "nothing chosen". Only positions from 1 on
-                // let the inputs reach setOversLimit.
+                // let the inputs reach calculate.
                 g50Index == 0 -> {
                     usrErrorAlertDialog.setTitle(getString(R.string.incomplete_information))
                     usrErrorAlertDialog.setMessage(getString(R.string.fill_g50))
@@ -71,7 +71,7 @@ class FirstInningsFragment : BaseFragment(), SummaryView, AdapterView.OnItemSele
                     usrErrorAlertDialog.show()
                 }
                 isInputValid -> {
-                    presenter.setOversLimit(interruptions)
+                    presenter.calculate(interruptions)
                 }
                 else -> {
                     usrErrorAlertDialog.setTitle(getString(R.string.incomplete_information))
@@ -89,91 +89,91 @@ class FirstInningsFragment : BaseFragment(), SummaryView, AdapterView.OnItemSele
                 // Each watcher forwards the raw text on every edit, including an empty string
                 // after the field is cleared. The number argument in the calls below selects
                 // interruption 1, 2 or 3.
-                presenter.showMessage(oversLimitString.toString())
+                presenter.setNumberOfOvers(oversLimitString.toString())
             }
         })
 
         binding.firstInningsWhichOverInterruption1Et.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(whichOverString: Editable) {
-                presenter.setPartnership(whichOverString.toString(), 1)
+                presenter.setOverAtInterruption(whichOverString.toString(), 1)
             }
         })
 
         binding.firstInningsWhichOverInterruption2Et.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(whichOverString: Editable) {
-                presenter.setPartnership(whichOverString.toString(), 2)
+                presenter.setOverAtInterruption(whichOverString.toString(), 2)
             }
         })
 
         binding.firstInningsWhichOverInterruption3Et.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(whichOverString: Editable) {
-                presenter.setPartnership(whichOverString.toString(), 3)
+                presenter.setOverAtInterruption(whichOverString.toString(), 3)
             }
         })
 
         binding.firstInningsWicketsLostInterruption1Et.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(wicketsLostString: Editable) {
-                presenter.setBowlerFigures(wicketsLostString.toString(), 1)
+                presenter.setWicketsAtInterruption(wicketsLostString.toString(), 1)
             }
         })
 
         binding.firstInningsWicketsLostInterruption2Et.addTextChangedListener(object : SimpleTextWatcher()  {
             override fun afterTextChanged(wicketsLostString: Editable) {
-                presenter.setBowlerFigures(wicketsLostString.toString(), 2)
+                presenter.setWicketsAtInterruption(wicketsLostString.toString(), 2)
             }
         })
 
         binding.firstInningsWicketsLostInterruption3Et.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(wicketsLostString: Editable) {
-                presenter.setBowlerFigures(wicketsLostString.toString(), 3)
+                presenter.setWicketsAtInterruption(wicketsLostString.toString(), 3)
             }
         })
 
         binding.firstInningsOversLostForInterruption1Et.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(oversLostString: Editable) {
-                presenter.setBatterScore(oversLostString.toString(), 1)
+                presenter.setOversLostAtInterruption(oversLostString.toString(), 1)
             }
         })
 
         binding.firstInningsOversLostForInterruption2Et.addTextChangedListener(object : SimpleTextWatcher()  {
             override fun afterTextChanged(oversLostString: Editable) {
-                presenter.setBatterScore(oversLostString.toString(), 2)
+                presenter.setOversLostAtInterruption(oversLostString.toString(), 2)
             }
         })
 
         binding.firstInningsOversLostForInterruption3Et.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(oversLostString: Editable) {
-                presenter.setBatterScore(oversLostString.toString(), 3)
+                presenter.setOversLostAtInterruption(oversLostString.toString(), 3)
             }
         })
 
         binding.firstInningsTotalInterruption1Et.addTextChangedListener(object : SimpleTextWatcher()  {
             override fun afterTextChanged(totalInterruptionsString: Editable) {
-                presenter.setFallOfWicket(totalInterruptionsString.toString(), 1)
+                presenter.setScoreAtInterruption(totalInterruptionsString.toString(), 1)
             }
         })
 
         binding.firstInningsTotalInterruption2Et.addTextChangedListener(object : SimpleTextWatcher()  {
             override fun afterTextChanged(totalInterruptionsString: Editable) {
-                presenter.setFallOfWicket(totalInterruptionsString.toString(), 2)
+                presenter.setScoreAtInterruption(totalInterruptionsString.toString(), 2)
             }
         })
 
         binding.firstInningsTotalInterruption3Et.addTextChangedListener(object : SimpleTextWatcher(){
             override fun afterTextChanged(totalInterruptionsString: Editable) {
-                presenter.setFallOfWicket(totalInterruptionsString.toString(), 3)
+                presenter.setScoreAtInterruption(totalInterruptionsString.toString(), 3)
             }
         })
 
         binding.firstInningsTeam2OversEt.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(forFullString: Editable) {
-                presenter.setBatterName(forFullString.toString())
+                presenter.setTeam2Overs(forFullString.toString())
             }
         })
 
         binding.firstInningsTeam1FinalTotalEt.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(targetForString: Editable) {
-                presenter.setBowlerName(targetForString.toString())
+                presenter.setTeam1FinalTotal(targetForString.toString())
             }
         })
     }
@@ -281,7 +281,7 @@ class FirstInningsFragment : BaseFragment(), SummaryView, AdapterView.OnItemSele
 
             binding.firstInningsCalcButton.setOnClickListener(this)
 
-            presenter.resetScore()
+            presenter.loadG50Choices()
 
             // Interruptions spinner adapter
             setupInterruptionsSpinner()
@@ -317,7 +317,7 @@ class FirstInningsFragment : BaseFragment(), SummaryView, AdapterView.OnItemSele
     }
 
     /**
-     * Returns false unless the stored count is 1, 2 or 3, so Calculate never reaches setOversLimit
+     * Returns false unless the stored count is 1, 2 or 3, so Calculate never reaches calculate
      * while no interruption card is shown. Each higher count adds the fields of the next card,
      * e.g. a count of 2 validates 7 + 4 = 11 fields.
      */
@@ -372,7 +372,7 @@ class FirstInningsFragment : BaseFragment(), SummaryView, AdapterView.OnItemSele
         binding.pbFirstInns.visibility = View.GONE
     }
 
-    override fun showResult(title: String?, error: String?, code: Int) {
+    override fun showError(title: String?, error: String?, code: Int) {
         // The `!!` throws if the presenter passes a null error. The message text comes from the
         // code, with error passed alongside.
         val msg = ErrorMessages(resources).getErrorMessage(code, error!!)
@@ -382,15 +382,15 @@ class FirstInningsFragment : BaseFragment(), SummaryView, AdapterView.OnItemSele
         usrErrorAlertDialog.show()
     }
 
-    override fun showOverCount(overCount: Int) {
+    override fun showTarget(target: Int) {
         t1WinTargetDialog.setTitle(getString(R.string.target))
-        // overCount is passed to the format string as text, not as a number.
-        t1WinTargetDialog.setMessage(getString(R.string.team_2_needs_runs_to_win, overCount.toString()))
+        // target is passed to the format string as text, not as a number.
+        t1WinTargetDialog.setMessage(getString(R.string.team_2_needs_runs_to_win, target.toString()))
         t1WinTargetDialog.setPositiveButton(getString(R.string.ok), null)
         t1WinTargetDialog.show()
     }
 
-    override fun showScorecard(data: MutableList<out MutableMap<String, String>>?) {
+    override fun showG50Choices(data: MutableList<out MutableMap<String, String>>?) {
         val context: Context? = context
         if (context != null) {
             // These keys must match the keys in each map of data. "text" fills text1 and "subText"
@@ -419,12 +419,12 @@ class FirstInningsFragment : BaseFragment(), SummaryView, AdapterView.OnItemSele
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         when (parent?.id) {
             binding.g50Spinner.id -> {
-                presenter.setExtras(position)
+                presenter.setG50Choice(position)
             }
             binding.firstInningsInterruptionsSpinner.id -> {
                 // The presenter gets the raw spinner position before the layout changes. Position
                 // 0 means no interruption and is passed on as 0.
-                presenter.setWicketCount(position)
+                presenter.setInterruptions(position)
                 when (position) {
                     1, 2, 3 -> {
                         setInterruptionLayout(position)

@@ -115,47 +115,47 @@ class GarreNiaFragment : BaseFragment(), ScoringCallbacks, AdapterView.OnItemSel
      */
     private fun bindTextWatchers() {
         binding.garreNiaNumberOversEt.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun afterTextChanged(editableText: Editable) = presenter.setGarreNiaLabel(resources, editableText.toString())
+            override fun afterTextChanged(editableText: Editable) = presenter.setNumberOfOvers(resources, editableText.toString())
         })
         binding.garreNiaTeam1ScoreEt.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun afterTextChanged(editableText: Editable) = presenter.setTeamTwoName(editableText.toString())
+            override fun afterTextChanged(editableText: Editable) = presenter.setTeam1Score(editableText.toString())
         })
         binding.garreNiaWhichOverInterruption1Et.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun afterTextChanged(editableText: Editable) = presenter.setResultLabel(resources, editableText.toString())
+            override fun afterTextChanged(editableText: Editable) = presenter.setOverAtFirstInterruption(resources, editableText.toString())
         })
         binding.garreNiaWhichOverInterruption2Et.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun afterTextChanged(editableText: Editable) = presenter.setRunsLabel(resources, editableText.toString())
+            override fun afterTextChanged(editableText: Editable) = presenter.setOverAtSecondInterruption(resources, editableText.toString())
         })
         binding.garreNiaWhichOverInterruption3Et.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun afterTextChanged(editableText: Editable) = presenter.setOversLabel(resources, editableText.toString())
+            override fun afterTextChanged(editableText: Editable) = presenter.setOverAtThirdInterruption(resources, editableText.toString())
         })
         binding.garreNiaWicketsLostInterruption1Et.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun afterTextChanged(editableText: Editable) = presenter.setTargetLabel(resources, editableText.toString())
+            override fun afterTextChanged(editableText: Editable) = presenter.setWicketsAtFirstInterruption(resources, editableText.toString())
         })
         binding.garreNiaWicketsLostInterruption2Et.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun afterTextChanged(editableText: Editable) = presenter.setWicketsLabel(resources, editableText.toString())
+            override fun afterTextChanged(editableText: Editable) = presenter.setWicketsAtSecondInterruption(resources, editableText.toString())
         })
         binding.garreNiaWicketsLostInterruption3Et.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun afterTextChanged(editableText: Editable) = presenter.setErrorText(resources, editableText.toString())
+            override fun afterTextChanged(editableText: Editable) = presenter.setWicketsAtThirdInterruption(resources, editableText.toString())
         })
 
         binding.garreNiaOversLostForInterruption1Et.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun afterTextChanged(editableText: Editable) = presenter.setFirstInningsLabel(resources, editableText.toString())
+            override fun afterTextChanged(editableText: Editable) = presenter.setOversLostAtFirstInterruption(resources, editableText.toString())
         })
         binding.garreNiaOversLostForInterruption2Et.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun afterTextChanged(editableText: Editable) = presenter.setInterruptionLabel(resources, editableText.toString())
+            override fun afterTextChanged(editableText: Editable) = presenter.setOversLostAtSecondInterruption(resources, editableText.toString())
         })
         binding.garreNiaOversLostForInterruption3Et.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun afterTextChanged(editableText: Editable) = presenter.setHintText(resources, editableText.toString())
+            override fun afterTextChanged(editableText: Editable) = presenter.setOversLostAtThirdInterruption(resources, editableText.toString())
         })
         binding.garreNiaTotalInterruption1Et.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun afterTextChanged(editableText: Editable) = presenter.setTeamOneName(editableText.toString())
+            override fun afterTextChanged(editableText: Editable) = presenter.setScoreAtFirstInterruption(editableText.toString())
         })
         binding.garreNiaTotalInterruption2Et.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun afterTextChanged(editableText: Editable) = presenter.setMatchTitle(editableText.toString())
+            override fun afterTextChanged(editableText: Editable) = presenter.setScoreAtSecondInterruption(editableText.toString())
         })
         binding.garreNiaTotalInterruption3Et.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun afterTextChanged(editableText: Editable) = presenter.setVenueName(editableText.toString())
+            override fun afterTextChanged(editableText: Editable) = presenter.setScoreAtThirdInterruption(editableText.toString())
         })
     }
 
@@ -192,7 +192,7 @@ class GarreNiaFragment : BaseFragment(), ScoringCallbacks, AdapterView.OnItemSel
      * setText fires the text watchers bound to these two fields, so the new values are also sent
      * back to the presenter.
      */
-    override fun onTeamsChanged(team1Score: String?, numberOfOvers: String?) {
+    override fun showFirstInningsData(team1Score: String?, numberOfOvers: String?) {
         binding.garreNiaTeam1ScoreEt.setText(team1Score)
         binding.garreNiaNumberOversEt.setText(numberOfOvers)
     }
@@ -201,7 +201,7 @@ class GarreNiaFragment : BaseFragment(), ScoringCallbacks, AdapterView.OnItemSel
      * The dialog builders are shared and reused, so each show sets the title, the message and the
      * OK button again, and a final result drops the par score table button of an earlier target.
      */
-    override fun onPlayersChanged(title: String?, message: String?) {
+    override fun showFinalResult(title: String?, message: String?) {
         t2WinDialog.setTitle(title)
         t2WinDialog.setMessage(message)
         t2WinDialog.setNeutralButton(null, null)
@@ -209,25 +209,25 @@ class GarreNiaFragment : BaseFragment(), ScoringCallbacks, AdapterView.OnItemSel
         t2WinDialog.show()
     }
 
-    override fun onWicketFallen(wickets: Int, title: String?, message: String?) {
+    override fun showError(code: Int, title: String?, message: String?) {
         val errorMessages = ErrorMessages(resources)
         errorDialog.setTitle(title)
         // A null message throws here.
-        errorDialog.setMessage(errorMessages.getErrorMessage(wickets, message!!))
+        errorDialog.setMessage(errorMessages.getErrorMessage(code, message!!))
         errorDialog.setPositiveButton(getString(R.string.ok), null)
         errorDialog.show()
     }
 
-    override fun onOverCompleted(message: String?) {
+    override fun showSnackbar(message: String?) {
         // This needs the fragment's view to still exist. A null view or message throws.
         Snackbar.make(view!!, message!!, Snackbar.LENGTH_LONG).show()
     }
 
-    override fun onInningsEnded(message: String?) {
+    override fun showToast(message: String?) {
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun onBallRecorded(previousScore: Int, title: String?, message: String?, result: MatchResult?) {
+    override fun showTarget(target: Int, title: String?, message: String?, result: MatchResult?) {
 
         // The result is packed now, so the table opened from the dialog shows this call's result
         // even if the dialog is clicked later.
@@ -297,14 +297,14 @@ class GarreNiaFragment : BaseFragment(), ScoringCallbacks, AdapterView.OnItemSel
         when (parent?.id) {
             binding.garreNiaInterruptionsSpinner.id -> {
                 // The spinner position is stored unchanged as the mode that isInputValid and
-                // setMaxOvers later read. The order of interruptions_array must therefore stay 0 =
+                // calculate later read. The order of interruptions_array must therefore stay 0 =
                 // none, then 1, 2 and 3 interruptions.
                 presenter.selectedMode = position
                 setInterruptionVisibility(position)
             }
             // The yes/no answer is passed to the presenter together with the current context,
             // which may be null.
-            binding.firstInningsInterruptionCheckSpinner.id -> presenter.setTheme(context, position)
+            binding.firstInningsInterruptionCheckSpinner.id -> presenter.setFirstInningsInterrupted(context, position)
         }
     }
 
@@ -378,7 +378,7 @@ class GarreNiaFragment : BaseFragment(), ScoringCallbacks, AdapterView.OnItemSel
                 errorDialog.show()
             } else {
                 if (isValidInput) {
-                    this.presenter.setMaxOvers(selectedMode)
+                    this.presenter.calculate(selectedMode)
                 } else {
                     errorDialog.setTitle(getString(R.string.incomplete_information))
                     errorDialog.setMessage(getString(R.string.fill_the_blanks))

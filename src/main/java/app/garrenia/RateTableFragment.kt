@@ -26,7 +26,7 @@ import com.valsalor.outclassdl.base.DLApplication
 
 /**
  * Builds the par score table one row at a time as the presenter fires InningsCallbacks.
- * onOversChanged and onCalculate add header rows, and onRecordAdded adds the data rows.
+ * showWicketNumbers and showHeading add header rows, and showParScores adds the data rows.
  */
 class RateTableFragment : BaseFragment(),
     InningsCallbacks {
@@ -102,14 +102,14 @@ class RateTableFragment : BaseFragment(),
             setupToolbar()
             loadAd()
             logScreenView()
-            // The same values feed both the away and the home side.
-            val awayValues = presenter.getValues()
-            presenter.setAwayValues(awayValues)
-            presenter.setHomeValues(awayValues)
+            // The same values feed both the header rows and the par scores.
+            val values = presenter.getValues()
+            presenter.addHeaderRows(values)
+            presenter.loadParScores(values)
         }
     }
 
-    override fun onOversChanged(overs: Int) {
+    override fun showWicketNumbers(wickets: Int) {
         activity?.run {
             context?.let {
                 val row = TableRow(this)
@@ -126,11 +126,11 @@ class RateTableFragment : BaseFragment(),
                 overString.text = this.resources.getString(R.string.empty_string)
 
                 row.addView(overString)
-                // Header cells cover overs..9. For example, overs = 3 gives columns 3 to 9 (7
-                // cells), and overs >= 10 adds only the blank cell.
+                // Header cells cover wickets..9. For example, wickets = 3 gives columns 3 to 9 (7
+                // cells), and wickets >= 10 adds only the blank cell.
                 rowLimit = 10
 
-                for (i in overs..rowLimit - 1) {
+                for (i in wickets..rowLimit - 1) {
                     val overScore = TextView(this)
                     overScore.gravity = Gravity.CENTER
                     overScore.setPadding(20, 0, 40, 0)
@@ -152,7 +152,7 @@ class RateTableFragment : BaseFragment(),
         }
     }
 
-    override fun onCalculate() {
+    override fun showHeading() {
         val mContext = activity
 
         context?.let {
@@ -219,7 +219,7 @@ class RateTableFragment : BaseFragment(),
         }
     }
 
-    override fun onRecordAdded(overData: OverScore?) {
+    override fun showParScores(overData: OverScore?) {
         var colorChange = false
 
         // The first record replaces the progress spinner.

@@ -5,27 +5,27 @@ import android.os.Parcelable;
 
 /**
  * Parcelable holder of match figures. No field is derived from another; for example,
- * resourcePercent is stored apart from resourceUsed and resourceRemaining.
+ * overAtThirdInterruption is stored apart from the overs lost at each interruption.
  */
 public class MatchResult implements Parcelable {
-    private int oversTotal;
+    private int team1Score;
     private int wicketsLost;
-    private int ballsBowled;
-    private double resourceUsed;
-    private double resourceRemaining;
-    private double targetScore;
-    private double runRate;
-    private int oversRemaining;
-    private double parScore;
-    private int wicketsRemaining;
-    private int oversBowled;
-    private double projectedScore;
-    private double resourcePercent;
-    private int inningsNumber;
-    private int teamScore;
-    private double adjustedTarget;
-    private int ballsRemaining;
-    private int matchNumber;
+    private int wicketsAtFirstInterruption;
+    private double oversLostAtThirdInterruption;
+    private double oversLostAtSecondInterruption;
+    private double numberOfOvers;
+    private double overAtFirstInterruption;
+    private int scoreAtSecondInterruption;
+    private double oversLostAtFirstInterruption;
+    private int wicketsAtThirdInterruption;
+    private int wicketsAtSecondInterruption;
+    private double overAtSecondInterruption;
+    private double overAtThirdInterruption;
+    private int interruptions;
+    private int scoreAtFirstInterruption;
+    private double team2Resource;
+    private int scoreAtThirdInterruption;
+    private int target;
 
     public static final Creator<MatchResult> CREATOR = new Creator<MatchResult>() {
         @Override
@@ -46,124 +46,124 @@ public class MatchResult implements Parcelable {
      * Reads the 18 values in the order writeToParcel writes them.
      */
     protected MatchResult(Parcel in) {
-        this.oversTotal = in.readInt();
+        this.team1Score = in.readInt();
         this.wicketsLost = in.readInt();
-        this.targetScore = in.readDouble();
-        this.inningsNumber = in.readInt();
-        this.runRate = in.readDouble();
-        this.projectedScore = in.readDouble();
-        this.resourcePercent = in.readDouble();
-        this.ballsBowled = in.readInt();
-        this.oversBowled = in.readInt();
-        this.wicketsRemaining = in.readInt();
-        this.parScore = in.readDouble();
-        this.resourceRemaining = in.readDouble();
-        this.resourceUsed = in.readDouble();
-        this.adjustedTarget = in.readDouble();
-        this.teamScore = in.readInt();
-        this.oversRemaining = in.readInt();
-        this.ballsRemaining = in.readInt();
-        this.matchNumber = in.readInt();
+        this.numberOfOvers = in.readDouble();
+        this.interruptions = in.readInt();
+        this.overAtFirstInterruption = in.readDouble();
+        this.overAtSecondInterruption = in.readDouble();
+        this.overAtThirdInterruption = in.readDouble();
+        this.wicketsAtFirstInterruption = in.readInt();
+        this.wicketsAtSecondInterruption = in.readInt();
+        this.wicketsAtThirdInterruption = in.readInt();
+        this.oversLostAtFirstInterruption = in.readDouble();
+        this.oversLostAtSecondInterruption = in.readDouble();
+        this.oversLostAtThirdInterruption = in.readDouble();
+        this.team2Resource = in.readDouble();
+        this.scoreAtFirstInterruption = in.readInt();
+        this.scoreAtSecondInterruption = in.readInt();
+        this.scoreAtThirdInterruption = in.readInt();
+        this.target = in.readInt();
     }
 
-    public final void setWicketsRemaining(int wicketsR) {
-        this.wicketsRemaining = wicketsR;
+    public final void setWicketsAtThirdInterruption(int wicketsAtThirdInterruption) {
+        this.wicketsAtThirdInterruption = wicketsAtThirdInterruption;
     }
 
-    public final void setProjectedScore(double projectedScor) {
-        this.projectedScore = projectedScor;
+    public final void setOverAtSecondInterruption(double overAtSecondInterruption) {
+        this.overAtSecondInterruption = overAtSecondInterruption;
     }
 
-    public final void setOversBowled(int oversB) {
-        this.oversBowled = oversB;
+    public final void setWicketsAtSecondInterruption(int wicketsAtSecondInterruption) {
+        this.wicketsAtSecondInterruption = wicketsAtSecondInterruption;
     }
 
-    public final void setInningsNumber(int inningsNumbe) {
-        this.inningsNumber = inningsNumbe;
+    public final void setInterruptions(int interruptions) {
+        this.interruptions = interruptions;
     }
 
-    public final void setTargetScore(double targetScore) {
-        this.targetScore = targetScore;
+    public final void setNumberOfOvers(double numberOfOvers) {
+        this.numberOfOvers = numberOfOvers;
     }
 
-    public final void setParScore(double parScore) {
-        this.parScore = parScore;
+    public final void setOversLostAtFirstInterruption(double oversLostAtFirstInterruption) {
+        this.oversLostAtFirstInterruption = oversLostAtFirstInterruption;
     }
 
-    public final void setResourceUsed(double resourceUsed) {
-        this.resourceUsed = resourceUsed;
+    public final void setOversLostAtThirdInterruption(double oversLostAtThirdInterruption) {
+        this.oversLostAtThirdInterruption = oversLostAtThirdInterruption;
     }
 
-    public final void setResourceRemaining(double resourceRemaining) {
-        this.resourceRemaining = resourceRemaining;
+    public final void setOversLostAtSecondInterruption(double oversLostAtSecondInterruption) {
+        this.oversLostAtSecondInterruption = oversLostAtSecondInterruption;
     }
 
-    public final void setMatchNumber(int matchNumbe) {
-        this.matchNumber = matchNumbe;
+    public final void setTarget(int target) {
+        this.target = target;
     }
 
-    public final void setAdjustedTarget(double adjustedTarge) {
-        this.adjustedTarget = adjustedTarge;
+    public final void setTeam2Resource(double team2Resource) {
+        this.team2Resource = team2Resource;
     }
 
-    public final void setTeamScore(int team1Score) {
-        this.teamScore = team1Score;
+    public final void setScoreAtFirstInterruption(int scoreAtFirstInterruption) {
+        this.scoreAtFirstInterruption = scoreAtFirstInterruption;
     }
 
-    public final void setBallsRemaining(int ballsRemainin) {
-        this.ballsRemaining = ballsRemainin;
+    public final void setScoreAtThirdInterruption(int scoreAtThirdInterruption) {
+        this.scoreAtThirdInterruption = scoreAtThirdInterruption;
     }
 
-    public final void setOversRemaining(int mOversRemaining) {
-        this.oversRemaining = mOversRemaining;
+    public final void setScoreAtSecondInterruption(int scoreAtSecondInterruption) {
+        this.scoreAtSecondInterruption = scoreAtSecondInterruption;
     }
 
-    public final int getOversTotal() {
-        return this.oversTotal;
+    public final int getTeam1Score() {
+        return this.team1Score;
     }
 
-    public final double getRunRate() {
-        return this.runRate;
+    public final double getOverAtFirstInterruption() {
+        return this.overAtFirstInterruption;
     }
 
-    public final int getBallsBowled() {
-        return this.ballsBowled;
+    public final int getWicketsAtFirstInterruption() {
+        return this.wicketsAtFirstInterruption;
     }
 
-    public final double getResourcePercent() {
-        return this.resourcePercent;
+    public final double getOverAtThirdInterruption() {
+        return this.overAtThirdInterruption;
     }
 
-    public final int getWicketsRemaining() {
-        return this.wicketsRemaining;
+    public final int getWicketsAtThirdInterruption() {
+        return this.wicketsAtThirdInterruption;
     }
 
-    public final double getProjectedScore() {
-        return this.projectedScore;
+    public final double getOverAtSecondInterruption() {
+        return this.overAtSecondInterruption;
     }
 
-    public final int getOversBowled() {
-        return this.oversBowled;
+    public final int getWicketsAtSecondInterruption() {
+        return this.wicketsAtSecondInterruption;
     }
 
-    public final int getInningsNumber() {
-        return this.inningsNumber;
+    public final int getInterruptions() {
+        return this.interruptions;
     }
 
-    public final double getTargetScore() {
-        return this.targetScore;
+    public final double getNumberOfOvers() {
+        return this.numberOfOvers;
     }
 
-    public final double getParScore() {
-        return this.parScore;
+    public final double getOversLostAtFirstInterruption() {
+        return this.oversLostAtFirstInterruption;
     }
 
-    public final double getResourceUsed() {
-        return this.resourceUsed;
+    public final double getOversLostAtThirdInterruption() {
+        return this.oversLostAtThirdInterruption;
     }
 
-    public final double getResourceRemaining() {
-        return this.resourceRemaining;
+    public final double getOversLostAtSecondInterruption() {
+        return this.oversLostAtSecondInterruption;
     }
 
     @Override
@@ -172,33 +172,33 @@ public class MatchResult implements Parcelable {
         return 0;
     }
 
-    public final int getMatchNumber() {
-        return this.matchNumber;
+    public final int getTarget() {
+        return this.target;
     }
 
-    public final double getAdjustedTarget() {
-        return this.adjustedTarget;
+    public final double getTeam2Resource() {
+        return this.team2Resource;
     }
 
-    public final int getTeamScore() {
-        return this.teamScore;
+    public final int getScoreAtFirstInterruption() {
+        return this.scoreAtFirstInterruption;
     }
 
-    public final int getBallsRemaining() {
-        return this.ballsRemaining;
+    public final int getScoreAtThirdInterruption() {
+        return this.scoreAtThirdInterruption;
     }
 
-    public final int getOversRemaining() {
-        return this.oversRemaining;
+    public final int getScoreAtSecondInterruption() {
+        return this.scoreAtSecondInterruption;
     }
 
 
-    public final void setOversTotal(int oversT) {
-        this.oversTotal = oversT;
+    public final void setTeam1Score(int team1Score) {
+        this.team1Score = team1Score;
     }
 
-    public final void setRunRate(double runRat) {
-        this.runRate = runRat;
+    public final void setOverAtFirstInterruption(double overAtFirstInterruption) {
+        this.overAtFirstInterruption = overAtFirstInterruption;
     }
 
     @Override
@@ -206,32 +206,32 @@ public class MatchResult implements Parcelable {
         // This write order is the wire format. Any reader must take the same 18 values in this
         // order and with these types. Moving, adding or dropping a field shifts every later value.
         // The payload is 10 ints at 4 bytes plus 8 doubles at 8 bytes, which is 104 bytes.
-        dest.writeInt(this.oversTotal);
+        dest.writeInt(this.team1Score);
         dest.writeInt(this.wicketsLost);
-        dest.writeDouble(this.targetScore);
-        dest.writeInt(this.inningsNumber);
-        dest.writeDouble(this.runRate);
-        dest.writeDouble(this.projectedScore);
-        dest.writeDouble(this.resourcePercent);
-        dest.writeInt(this.ballsBowled);
-        dest.writeInt(this.oversBowled);
-        dest.writeInt(this.wicketsRemaining);
-        dest.writeDouble(this.parScore);
-        dest.writeDouble(this.resourceRemaining);
-        dest.writeDouble(this.resourceUsed);
-        dest.writeDouble(this.adjustedTarget);
-        dest.writeInt(this.teamScore);
-        dest.writeInt(this.oversRemaining);
-        dest.writeInt(this.ballsRemaining);
+        dest.writeDouble(this.numberOfOvers);
+        dest.writeInt(this.interruptions);
+        dest.writeDouble(this.overAtFirstInterruption);
+        dest.writeDouble(this.overAtSecondInterruption);
+        dest.writeDouble(this.overAtThirdInterruption);
+        dest.writeInt(this.wicketsAtFirstInterruption);
+        dest.writeInt(this.wicketsAtSecondInterruption);
+        dest.writeInt(this.wicketsAtThirdInterruption);
+        dest.writeDouble(this.oversLostAtFirstInterruption);
+        dest.writeDouble(this.oversLostAtSecondInterruption);
+        dest.writeDouble(this.oversLostAtThirdInterruption);
+        dest.writeDouble(this.team2Resource);
+        dest.writeInt(this.scoreAtFirstInterruption);
+        dest.writeInt(this.scoreAtSecondInterruption);
+        dest.writeInt(this.scoreAtThirdInterruption);
         // New fields belong after this line, and the reading side must add them at the same point.
-        dest.writeInt(this.matchNumber);
+        dest.writeInt(this.target);
     }
 
-    public final void setBallsBowled(int ballsB) {
-        this.ballsBowled = ballsB;
+    public final void setWicketsAtFirstInterruption(int wicketsAtFirstInterruption) {
+        this.wicketsAtFirstInterruption = wicketsAtFirstInterruption;
     }
 
-    public final void setResourcePercent(double resourcePercen) {
-        this.resourcePercent = resourcePercen;
+    public final void setOverAtThirdInterruption(double overAtThirdInterruption) {
+        this.overAtThirdInterruption = overAtThirdInterruption;
     }
 }

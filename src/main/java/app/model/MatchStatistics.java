@@ -5,181 +5,178 @@ package app.model;
  */
 public final class MatchStatistics {
     /**
-     * Paired counts are stored separately: wicketsRemaining and wicketsLost, ballsRemaining and
-     * ballsBowled, oversRemaining and oversTotal. No setter updates its partner, so callers must
-     * set both.
+     * Each interruption has its own over, wickets, overs lost and score. No setter checks one
+     * against another.
      */
-    private int wicketsRemaining;
-    private int oversRemaining;
-    private int oversTotal;
-    private int ballsRemaining;
+    private int wicketsAtSecondInterruption;
+    private int wicketsAtThirdInterruption;
+    private int scoreAtSecondInterruption;
+    private int wicketsAtFirstInterruption;
     private int teamScore;
-    private int wicketsLost;
-    private int ballsBowled;
+    private int g50Choice;
+    private int interruptions;
     /**
-     * resourceUsed and resourceRemaining are likewise independent. Nothing keeps them summing to
-     * any total.
+     * Overs are doubles in overs-and-balls notation: 12.3 is 12 overs and 3 balls.
      */
-    private double resourceUsed;
-    private double resourceRemaining;
+    private double numberOfOvers;
+    private double overAtFirstInterruption;
     /**
-     * targetScore, parScore, projectedScore and adjustedTarget are doubles while teamScore is an
-     * int. Any rounding is left to callers.
+     * firstInningsResource is a double while teamScore is an int. Any rounding is left to callers.
      */
-    private double targetScore;
-    private double runRate;
-    private double resourceLimit;
-    private double parScore;
-    private int matchOvers;
-    private double projectedScore;
-    private double averageRunRate;
-    private double adjustedTarget;
+    private double overAtThirdInterruption;
+    private double overAtSecondInterruption;
+    private double team2Overs;
+    private double oversLostAtFirstInterruption;
+    private int scoreAtThirdInterruption;
+    private double oversLostAtThirdInterruption;
+    private double oversLostAtSecondInterruption;
+    private double firstInningsResource;
     /**
      * 0 until set. The class gives no way to tell an unset value from a set 0.
      */
-    private int inningsNumber;
+    private int scoreAtFirstInterruption;
 
-    public final void setParScore(double parScore) {
-        this.parScore = parScore;
+    public final void setOversLostAtFirstInterruption(double oversLostAtFirstInterruption) {
+        this.oversLostAtFirstInterruption = oversLostAtFirstInterruption;
     }
 
-    public final void setProjectedScore(double projectedScore) {
-        this.projectedScore = projectedScore;
+    public final void setOversLostAtThirdInterruption(double oversLostAtThirdInterruption) {
+        this.oversLostAtThirdInterruption = oversLostAtThirdInterruption;
     }
 
-    public final void setAverageRunRate(double averageRunRate) {
-        this.averageRunRate = averageRunRate;
+    public final void setOversLostAtSecondInterruption(double oversLostAtSecondInterruption) {
+        this.oversLostAtSecondInterruption = oversLostAtSecondInterruption;
     }
 
-    public final void setAdjustedTarget(double adjustedTarget) {
-        this.adjustedTarget = adjustedTarget;
+    public final void setFirstInningsResource(double firstInningsResource) {
+        this.firstInningsResource = firstInningsResource;
     }
 
-    public final void setInningsNumber(int inningsNumber) {
-        this.inningsNumber = inningsNumber;
+    public final void setScoreAtFirstInterruption(int scoreAtFirstInterruption) {
+        this.scoreAtFirstInterruption = scoreAtFirstInterruption;
     }
 
-    public final void setMatchOvers(int matchOvers) {
-        this.matchOvers = matchOvers;
+    public final void setScoreAtThirdInterruption(int scoreAtThirdInterruption) {
+        this.scoreAtThirdInterruption = scoreAtThirdInterruption;
     }
 
-    public final void setBallsRemaining(int ballsRemaining) {
-        this.ballsRemaining = ballsRemaining;
+    public final void setWicketsAtFirstInterruption(int wicketsAtFirstInterruption) {
+        this.wicketsAtFirstInterruption = wicketsAtFirstInterruption;
     }
 
-    public final void setOversTotal(int oversTotal) {
-        this.oversTotal = oversTotal;
+    public final void setScoreAtSecondInterruption(int scoreAtSecondInterruption) {
+        this.scoreAtSecondInterruption = scoreAtSecondInterruption;
     }
 
-    public final void setOversRemaining(int oversRemaining) {
-        this.oversRemaining = oversRemaining;
+    public final void setWicketsAtThirdInterruption(int wicketsAtThirdInterruption) {
+        this.wicketsAtThirdInterruption = wicketsAtThirdInterruption;
     }
 
-    public final void setWicketsRemaining(int wicketsRemaining) {
-        this.wicketsRemaining = wicketsRemaining;
+    public final void setWicketsAtSecondInterruption(int wicketsAtSecondInterruption) {
+        this.wicketsAtSecondInterruption = wicketsAtSecondInterruption;
     }
 
     public final int getTeamScore() {
         return this.teamScore;
     }
 
-    public final int getWicketsLost() {
-        return this.wicketsLost;
+    public final int getG50Choice() {
+        return this.g50Choice;
     }
 
-    public final int getBallsBowled() {
-        return this.ballsBowled;
+    public final int getInterruptions() {
+        return this.interruptions;
     }
 
-    public final double getResourceUsed() {
-        return this.resourceUsed;
+    public final double getNumberOfOvers() {
+        return this.numberOfOvers;
     }
 
-    public final double getResourceRemaining() {
-        return this.resourceRemaining;
+    public final double getOverAtFirstInterruption() {
+        return this.overAtFirstInterruption;
     }
 
-    public final double getTargetScore() {
-        return this.targetScore;
+    public final double getOverAtThirdInterruption() {
+        return this.overAtThirdInterruption;
     }
 
-    public final double getRunRate() {
-        return this.runRate;
+    public final double getOverAtSecondInterruption() {
+        return this.overAtSecondInterruption;
     }
 
-    public final double getResourceLimit() {
-        return this.resourceLimit;
+    public final double getTeam2Overs() {
+        return this.team2Overs;
     }
 
-    public final double getParScore() {
-        return this.parScore;
+    public final double getOversLostAtFirstInterruption() {
+        return this.oversLostAtFirstInterruption;
     }
 
-    public final double getProjectedScore() {
-        return this.projectedScore;
+    public final double getOversLostAtThirdInterruption() {
+        return this.oversLostAtThirdInterruption;
     }
 
-    public final double getAverageRunRate() {
-        return this.averageRunRate;
+    public final double getOversLostAtSecondInterruption() {
+        return this.oversLostAtSecondInterruption;
     }
 
-    public final double getAdjustedTarget() {
-        return this.adjustedTarget;
+    public final double getFirstInningsResource() {
+        return this.firstInningsResource;
     }
 
-    public final int getInningsNumber() {
-        return this.inningsNumber;
+    public final int getScoreAtFirstInterruption() {
+        return this.scoreAtFirstInterruption;
     }
 
-    public final int getMatchOvers() {
-        return this.matchOvers;
+    public final int getScoreAtThirdInterruption() {
+        return this.scoreAtThirdInterruption;
     }
 
-    public final int getBallsRemaining() {
-        return this.ballsRemaining;
+    public final int getWicketsAtFirstInterruption() {
+        return this.wicketsAtFirstInterruption;
     }
 
-    public final int getOversTotal() {
-        return this.oversTotal;
+    public final int getScoreAtSecondInterruption() {
+        return this.scoreAtSecondInterruption;
     }
 
-    public final int getOversRemaining() {
-        return this.oversRemaining;
+    public final int getWicketsAtThirdInterruption() {
+        return this.wicketsAtThirdInterruption;
     }
 
-    public final int getWicketsRemaining() {
-        return this.wicketsRemaining;
+    public final int getWicketsAtSecondInterruption() {
+        return this.wicketsAtSecondInterruption;
     }
 
     public final void setTeamScore(int teamScore) {
         this.teamScore = teamScore;
     }
 
-    public final void setWicketsLost(int wicketsLost) {
-        this.wicketsLost = wicketsLost;
+    public final void setG50Choice(int g50Choice) {
+        this.g50Choice = g50Choice;
     }
 
-    public final void setBallsBowled(int ballsBowled) {
-        this.ballsBowled = ballsBowled;
+    public final void setInterruptions(int interruptions) {
+        this.interruptions = interruptions;
     }
 
-    public final void setResourceUsed(double resourceUsed) {
-        this.resourceUsed = resourceUsed;
+    public final void setNumberOfOvers(double numberOfOvers) {
+        this.numberOfOvers = numberOfOvers;
     }
 
-    public final void setResourceRemaining(double resourceRemaining) {
-        this.resourceRemaining = resourceRemaining;
+    public final void setOverAtFirstInterruption(double overAtFirstInterruption) {
+        this.overAtFirstInterruption = overAtFirstInterruption;
     }
 
-    public final void setTargetScore(double targetScore) {
-        this.targetScore = targetScore;
+    public final void setOverAtThirdInterruption(double overAtThirdInterruption) {
+        this.overAtThirdInterruption = overAtThirdInterruption;
     }
 
-    public final void setRunRate(double runRate) {
-        this.runRate = runRate;
+    public final void setOverAtSecondInterruption(double overAtSecondInterruption) {
+        this.overAtSecondInterruption = overAtSecondInterruption;
     }
 
-    public final void setResourceLimit(double resourceLimit) {
-        this.resourceLimit = resourceLimit;
+    public final void setTeam2Overs(double team2Overs) {
+        this.team2Overs = team2Overs;
     }
 }

@@ -1,37 +1,37 @@
 package app.model;
 
 /**
- * Mutable holder. name and shortName are null and rank is 0 until set.
+ * Mutable holder. title and value are null and target is 0 until set.
  */
 public final class TeamInfo {
 
-    private String name;
+    private String title;
 
-    private String shortName;
+    private String value;
 
-    private int rank;
+    private int target;
 
-    public final String getShortName() {
-        return this.shortName;
+    public final String getValue() {
+        return this.value;
     }
 
-    public final int getRank() {
-        return this.rank;
+    public final int getTarget() {
+        return this.target;
     }
 
-    public final String getName() {
-        return this.name;
+    public final String getTitle() {
+        return this.title;
     }
 
-    public final void setShortName(String shortName) {
-        this.shortName = shortName;
+    public final void setValue(String value) {
+        this.value = value;
     }
 
-    public final void setRank(int rank) {
-        this.rank = rank;
+    public final void setTarget(int target) {
+        this.target = target;
     }
 
-    public final void setName(String name) {
-        this.name = name;
+    public final void setTitle(String title) {
+        this.title = title;
     }
 }

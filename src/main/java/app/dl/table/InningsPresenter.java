@@ -52,29 +52,29 @@ public final class InningsPresenter implements InningsScoreView {
     }
 
     @Override
-    public void setOversLimit(int max) {
+    public void calculate(int interruptions) {
         try {
             // The calculator is built inside the callable, so it reads the model values present
-            // when the callable runs, not when this method is called. max picks the calculation: 1
-            // is the target, 2 the par score and 3 the alternate target. Any other value returns
+            // when the callable runs, not when this method is called. interruptions picks the
+            // calculation: 1, 2 or 3 interruptions. Any other value returns
             // an empty TeamInfo.
             Disposable disposable = Single.fromCallable(new Callable<TeamInfo>() {
                 @Override
                 public TeamInfo call() {
-                    TeamInfo sourceTest = new TeamInfo();
+                    TeamInfo result = new TeamInfo();
                     RevisedTargetCalculator calculator = new RevisedTargetCalculator(getMatchSettings());
-                    switch (max) {
+                    switch (interruptions) {
                     case 1:
-                        sourceTest = calculator.calculateTarget();
+                        result = calculator.calculateTarget();
                         break;
                     case 2:
-                        sourceTest = calculator.calculateParScore();
+                        result = calculator.calculateTargetAfterSecondInterruption();
                         break;
                     case 3:
-                        sourceTest = calculator.calculateAlternateTarget();
+                        result = calculator.calculateTargetAfterThirdInterruption();
                         break;
                     }
-                    return sourceTest;
+                    return result;
                 }
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
                 @Override
@@ -98,7 +98,7 @@ public final class InningsPresenter implements InningsScoreView {
                     if (summaryView != null) {
                         // Code -10033 marks a failure inside the calculation, and -10034 below
                         // marks one thrown while the chain is being set up.
-                        summaryView.showResult(app.getString(R.string.error), "", -10033);
+                        summaryView.showError(app.getString(R.string.error), "", -10033);
                     }
                     String message;
                     // Only a non-null message is logged to Crashlytics.
@@ -115,57 +115,57 @@ public final class InningsPresenter implements InningsScoreView {
             disposables.add(disposable);
         } catch (Exception e) {
             SummaryView summaryView = view;
-            summaryView.showResult(app.getString(R.string.error), e.getMessage(), -10034);
+            summaryView.showError(app.getString(R.string.error), e.getMessage(), -10034);
         }
     }
 
     /**
-     * noBall picks the field: 2 is the average run rate, 3 the projected score, and anything else
-     * the par score. A null input changes nothing. Text that is still not a number after
+     * interruption picks the field: 2 is the second, 3 the third, and anything else the first
+     * interruption. A null input changes nothing. Text that is still not a number after
      * replaceEmptyWithZero throws NumberFormatException.
      */
     @Override
-    public void setBatterScore(String input, int noBall) {
+    public void setOversLostAtInterruption(String input, int interruption) {
         if (input != null) {
             double processed = Double.parseDouble(OverCalculator.Companion.replaceEmptyWithZero(input));
             if (OverCalculator.Companion.isValidBallCount(processed)) {
                 MatchStatistics matchSettings = getMatchSettings();
-                switch (noBall) {
+                switch (interruption) {
                 case 2:
-                    matchSettings.setAverageRunRate(processed);
+                    matchSettings.setOversLostAtSecondInterruption(processed);
                     break;
                 case 3:
-                    matchSettings.setProjectedScore(processed);
+                    matchSettings.setOversLostAtThirdInterruption(processed);
                     break;
                 default:
-                    matchSettings.setParScore(processed);
+                    matchSettings.setOversLostAtFirstInterruption(processed);
                     break;
                 }
             } else {
                 SummaryView summaryView;
                 // An input that fails isValidBallCount is never stored. The error code names the
                 // field, and if the view is gone the error is dropped.
-                switch (noBall) {
+                switch (interruption) {
                 case 2:
                     summaryView = view;
                     if (summaryView == null) {
                         return;
                     }
-                    summaryView.showResult(app.getString(R.string.error), input, -10027);
+                    summaryView.showError(app.getString(R.string.error), input, -10027);
                     break;
                 case 3:
                     summaryView = view;
                     if (summaryView == null) {
                         return;
                     }
-                    summaryView.showResult(app.getString(R.string.error), input, -10028);
+                    summaryView.showError(app.getString(R.string.error), input, -10028);
                     break;
                 default:
                     summaryView = view;
                     if (summaryView == null) {
                         return;
                     }
-                    summaryView.showResult(app.getString(R.string.error), input, -10026);
+                    summaryView.showError(app.getString(R.string.error), input, -10026);
                     break;
                 }
             }
@@ -173,28 +173,28 @@ public final class InningsPresenter implements InningsScoreView {
     }
 
     @Override
-    public void setWicketCount(int wicket) {
-        // The value goes straight into ballsBowled with no range check.
+    public void setInterruptions(int interruptions) {
+        // The value goes straight into interruptions with no range check.
         MatchStatistics matchSettings = getMatchSettings();
-        matchSettings.setBallsBowled(wicket);
+        matchSettings.setInterruptions(interruptions);
     }
 
     @Override
-    public void setBatterName(String rateRemaining) {
-        // The value is parsed as a double and stored as the resource limit without a range check.
-        if (rateRemaining != null) {
-            double processed = Double.parseDouble(OverCalculator.Companion.replaceEmptyWithZero(rateRemaining));
+    public void setTeam2Overs(String overs) {
+        // The value is parsed as a double and stored as team 2's overs without a range check.
+        if (overs != null) {
+            double processed = Double.parseDouble(OverCalculator.Companion.replaceEmptyWithZero(overs));
             MatchStatistics matchSettings = getMatchSettings();
-            matchSettings.setResourceLimit(processed);
+            matchSettings.setTeam2Overs(processed);
         }
     }
 
     @Override
-    public void setBowlerName(String rateRemaining) {
-        if (rateRemaining != null) {
+    public void setTeam1FinalTotal(String total) {
+        if (total != null) {
             // The value is parsed as an int, so decimal text such as "12.5" throws
             // NumberFormatException.
-            int processed = Integer.parseInt(OverCalculator.Companion.replaceEmptyWithZero(rateRemaining));
+            int processed = Integer.parseInt(OverCalculator.Companion.replaceEmptyWithZero(total));
             MatchStatistics matchSettings = getMatchSettings();
             matchSettings.setTeamScore(processed);
         }
@@ -217,50 +217,50 @@ public final class InningsPresenter implements InningsScoreView {
     }
 
     @Override
-    public void setBowlerFigures(String bowlerInfo, int cap) {
-        if (bowlerInfo != null) {
-            int wicketCount = Integer.parseInt(OverCalculator.Companion.replaceEmptyWithZero(bowlerInfo));
+    public void setWicketsAtInterruption(String wickets, int interruption) {
+        if (wickets != null) {
+            int wicketCount = Integer.parseInt(OverCalculator.Companion.replaceEmptyWithZero(wickets));
             MatchStatistics matchSettings;
             // Values above 10 are rejected, so 10 itself is accepted. Negative numbers pass this
             // check.
             if (wicketCount > 10) {
                 SummaryView summaryView;
-                switch (cap) {
+                switch (interruption) {
                 case 2:
                     summaryView = view;
                     if (summaryView == null) {
                         return;
                     }
-                    summaryView.showResult(app.getString(R.string.error), bowlerInfo, -10004);
+                    summaryView.showError(app.getString(R.string.error), wickets, -10004);
                     break;
                 case 3:
                     summaryView = view;
                     if (summaryView == null) {
                         return;
                     }
-                    summaryView.showResult(app.getString(R.string.error), bowlerInfo, -10005);
+                    summaryView.showError(app.getString(R.string.error), wickets, -10005);
                     break;
                 default:
                     summaryView = view;
                     if (summaryView == null) {
                         return;
                     }
-                    summaryView.showResult(app.getString(R.string.error), bowlerInfo, -10003);
+                    summaryView.showError(app.getString(R.string.error), wickets, -10003);
                     break;
                 }
             } else {
                 matchSettings = getMatchSettings();
-                // cap picks the field: 2 is wickets remaining, 3 overs remaining, and anything
-                // else balls remaining.
-                switch (cap) {
+                // interruption picks the field: 2 is the second, 3 the third, and anything else the
+                // first interruption.
+                switch (interruption) {
                 case 2:
-                    matchSettings.setWicketsRemaining(wicketCount);
+                    matchSettings.setWicketsAtSecondInterruption(wicketCount);
                     break;
                 case 3:
-                    matchSettings.setOversRemaining(wicketCount);
+                    matchSettings.setWicketsAtThirdInterruption(wicketCount);
                     break;
                 default:
-                    matchSettings.setBallsRemaining(wicketCount);
+                    matchSettings.setWicketsAtFirstInterruption(wicketCount);
                     break;
                 }
             }
@@ -268,74 +268,74 @@ public final class InningsPresenter implements InningsScoreView {
     }
 
     @Override
-    public void setPartnership(String mIC, int si) {
-        double processed = Double.parseDouble(OverCalculator.Companion.replaceEmptyWithZero(mIC));
+    public void setOverAtInterruption(String over, int interruption) {
+        double processed = Double.parseDouble(OverCalculator.Companion.replaceEmptyWithZero(over));
         if (OverCalculator.Companion.isValidBallCount(processed)) {
             MatchStatistics matchSettings = getMatchSettings();
-            // Values of si outside 1 to 3 store nothing and show nothing, on both the valid and
-            // the invalid path.
-            switch (si) {
+            // Values of interruption outside 1 to 3 store nothing and show nothing, on both the
+            // valid and the invalid path.
+            switch (interruption) {
             case 1:
-                matchSettings.setResourceRemaining(processed);
+                matchSettings.setOverAtFirstInterruption(processed);
                 break;
             case 2:
-                matchSettings.setRunRate(processed);
+                matchSettings.setOverAtSecondInterruption(processed);
                 break;
             case 3:
-                matchSettings.setTargetScore(processed);
+                matchSettings.setOverAtThirdInterruption(processed);
                 break;
             }
         } else {
             SummaryView summaryView;
-            switch (si) {
+            switch (interruption) {
                 case 1:
                     summaryView = view;
                     if (summaryView == null) {
                         return;
                     }
-                    summaryView.showResult(app.getString(R.string.error), mIC, -10029);
+                    summaryView.showError(app.getString(R.string.error), over, -10029);
                     break;
                 case 2:
                     summaryView = view;
                     if (summaryView == null) {
                         return;
                     }
-                    summaryView.showResult(app.getString(R.string.error), mIC, -10030);
+                    summaryView.showError(app.getString(R.string.error), over, -10030);
                     break;
                 case 3:
                     summaryView = view;
                     if (summaryView == null) {
                         return;
                     }
-                    summaryView.showResult(app.getString(R.string.error), mIC, -10031);
+                    summaryView.showError(app.getString(R.string.error), over, -10031);
                     break;
             }
         }
     }
 
     @Override
-    public void setExtras(int gal) {
-        // The value is stored as wickets lost without a range check.
+    public void setG50Choice(int position) {
+        // The spinner position is stored as the G50 choice without a range check.
         MatchStatistics matchSettings = getMatchSettings();
-        matchSettings.setWicketsLost(gal);
+        matchSettings.setG50Choice(position);
     }
 
     @Override
-    public void setFallOfWicket(String cs, int totalScore) {
-        if (cs != null) {
-            int processed = Integer.parseInt(OverCalculator.Companion.replaceEmptyWithZero(cs));
+    public void setScoreAtInterruption(String score, int interruption) {
+        if (score != null) {
+            int processed = Integer.parseInt(OverCalculator.Companion.replaceEmptyWithZero(score));
             MatchStatistics matchSettings = getMatchSettings();
-            // totalScore picks the field: 2 is the overs total, 3 the match overs, and anything
-            // else the innings number.
-            switch (totalScore) {
+            // interruption picks the field: 2 is the second, 3 the third, and anything else the
+            // first interruption.
+            switch (interruption) {
             case 2:
-                matchSettings.setOversTotal(processed);
+                matchSettings.setScoreAtSecondInterruption(processed);
                 break;
             case 3:
-                matchSettings.setMatchOvers(processed);
+                matchSettings.setScoreAtThirdInterruption(processed);
                 break;
             default:
-                matchSettings.setInningsNumber(processed);
+                matchSettings.setScoreAtFirstInterruption(processed);
                 break;
             }
         }
@@ -349,24 +349,24 @@ public final class InningsPresenter implements InningsScoreView {
     }
 
     @Override
-    public void resetScore() {
+    public void loadG50Choices() {
         // The three rows are, in order, G50, associate nations and first class, and each row has
         // "text" and "subText" keys.
-        ArrayList<HashMap<String, String>> myResult = CollectionsKt.arrayListOf(MapsKt.hashMapOf(TuplesKt.to("text", app.getString(R.string.g50_prompt)), TuplesKt.to("subText", app.getString(R.string.g50_expected_average_score))), MapsKt.hashMapOf(TuplesKt.to("text", app.getString(R.string.associate_nations_value)), TuplesKt.to("subText", app.getString(R.string.associate_nations_description))), MapsKt.hashMapOf(TuplesKt.to("text", app.getString(R.string.first_class_value)), TuplesKt.to("subText", app.getString(R.string.first_class_description))));
-        // Wickets lost is reset to 0 even when there is no view to show the rows.
-        getMatchSettings().setWicketsLost(0);
+        ArrayList<HashMap<String, String>> g50Choices = CollectionsKt.arrayListOf(MapsKt.hashMapOf(TuplesKt.to("text", app.getString(R.string.g50_prompt)), TuplesKt.to("subText", app.getString(R.string.g50_expected_average_score))), MapsKt.hashMapOf(TuplesKt.to("text", app.getString(R.string.associate_nations_value)), TuplesKt.to("subText", app.getString(R.string.associate_nations_description))), MapsKt.hashMapOf(TuplesKt.to("text", app.getString(R.string.first_class_value)), TuplesKt.to("subText", app.getString(R.string.first_class_description))));
+        // The G50 choice is reset to 0 even when there is no view to show the rows.
+        getMatchSettings().setG50Choice(0);
         SummaryView summaryView;
         if (view != null) {
             summaryView = view;
-            summaryView.showScorecard(myResult);
+            summaryView.showG50Choices(g50Choices);
         }
     }
 
     @Override
-    public void showMessage(String subText) {
+    public void setNumberOfOvers(String overs) {
         Double value;
-        if (subText != null) {
-            value = Double.parseDouble(OverCalculator.Companion.replaceEmptyWithZero(subText));
+        if (overs != null) {
+            value = Double.parseDouble(OverCalculator.Companion.replaceEmptyWithZero(overs));
         } else {
             value = null;
         }
@@ -376,7 +376,7 @@ public final class InningsPresenter implements InningsScoreView {
         if (value != null) {
             if (OverCalculator.Companion.isValidBallCount(value)) {
                 MatchStatistics matchSettings = this.getMatchSettings();
-                matchSettings.setResourceUsed(value);
+                matchSettings.setNumberOfOvers(value);
             }
         }
 
@@ -390,7 +390,7 @@ public final class InningsPresenter implements InningsScoreView {
         disposables.dispose();
     }
 
-    public void showResult(TeamInfo bowlerFigures) {
+    public void showResult(TeamInfo result) {
         SummaryView summaryView;
         if (view != null) {
             summaryView = view;
@@ -398,30 +398,30 @@ public final class InningsPresenter implements InningsScoreView {
             // end it.
             summaryView.hideLoading();
         }
-        Integer valueOf = bowlerFigures != null ? bowlerFigures.getRank() : null;
+        Integer valueOf = result != null ? result.getTarget() : null;
         // codes at or below -10000 are error codes, higher values are results
         if (valueOf.intValue() <= -10000) {
             summaryView = view;
             if (summaryView != null) {
-                summaryView.showResult(bowlerFigures.getName(), bowlerFigures.getShortName(), bowlerFigures.getRank());
+                summaryView.showError(result.getTitle(), result.getValue(), result.getTarget());
             }
         } else {
-            // On success the target, the rank and the resource limit are saved to "MyPref" before
-            // the over count is shown.
+            // On success the first-innings resource, the target and team 2's overs are saved to
+            // "MyPref" before the target is shown.
             SharedPreferences sp = app.getApplicationContext().getSharedPreferences("MyPref", 0);
             SharedPreferences.Editor mEdit1 = sp.edit();
             MatchStatistics matchSettings = getMatchSettings();
-            // The long casts drop the fraction, so an adjusted target of 245.7 is saved as 245.
-            mEdit1.putLong("firstInningsResource", (long) matchSettings.getAdjustedTarget());
-            mEdit1.putInt("firstInningsTotal", bowlerFigures.getRank());
+            // The long casts drop the fraction, so a resource of 80.7 is saved as 80.
+            mEdit1.putLong("firstInningsResource", (long) matchSettings.getFirstInningsResource());
+            mEdit1.putInt("firstInningsTotal", result.getTarget());
             matchSettings = getMatchSettings();
-            mEdit1.putLong("allocatedOvers", (long) matchSettings.getResourceLimit());
+            mEdit1.putLong("allocatedOvers", (long) matchSettings.getTeam2Overs());
             // apply() writes in the background, so a read straight after this gets the new values
             // from memory while the disk write may still be pending.
             mEdit1.apply();
             summaryView = view;
             if (summaryView != null) {
-                summaryView.showOverCount(bowlerFigures.getRank());
+                summaryView.showTarget(result.getTarget());
             }
 
         }

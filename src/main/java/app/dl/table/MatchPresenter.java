@@ -42,19 +42,19 @@ public final class MatchPresenter implements InputFormView {
 
     private final MatchResult model;
 
-    private final PercentileTable sessionHelper;
+    private final PercentileTable resourceTable;
 
     private final CompositeDisposable disposables;
 
     /**
-     * Last value passed to OverCalculator.setCurrentOvers, written by setTheme and
-     * setGarreNiaLabel.
+     * Last value passed to OverCalculator.setFullResource, written by setFirstInningsInterrupted
+     * and setNumberOfOvers.
      */
     private double resource;
 
     public MatchPresenter(ScoringCallbacks view) {
         this.view = view;
-        sessionHelper = new PercentileTable();
+        resourceTable = new PercentileTable();
         disposables = new CompositeDisposable();
         model = new MatchResult();
     }
@@ -75,7 +75,7 @@ public final class MatchPresenter implements InputFormView {
     }
 
     @Override
-    public void setMaxOvers(int mode) {
+    public void calculate(int mode) {
         // The calculator reads the model when the work runs, so it uses the values stored by the
         // setters up to that point.
         final ResultCalculator resultCalculator = new ResultCalculator(model);
@@ -102,7 +102,7 @@ public final class MatchPresenter implements InputFormView {
                             @Override
                             public final void accept(Throwable throwable) {
                                 if (getView(MatchPresenter.this) != null) {
-                                    getView(MatchPresenter.this).onInningsEnded("Error! Something went wrong, please check your values.");
+                                    getView(MatchPresenter.this).showToast("Error! Something went wrong, please check your values.");
                                 }
                                 if (throwable != null) {
                                     String message = throwable.getMessage();
@@ -139,8 +139,8 @@ public final class MatchPresenter implements InputFormView {
     }
 
     @Override
-    public void setTheme(Context context, int mode) {
-        if (mode == 1) {
+    public void setFirstInningsInterrupted(Context context, int answer) {
+        if (answer == 1) {
             OverCalculator.Companion.setRoundingEnabled(true);
             // Values saved from the first innings, each defaulting to 0 when absent.
             long firstInningsResource = context.getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE).getLong("firstInningsResource", 0);
@@ -148,25 +148,25 @@ public final class MatchPresenter implements InputFormView {
             // Stored as a long but widened to double, so the view receives text such as "20.0" for
             // 20.
             double allocatedOvers = context.getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE).getLong("allocatedOvers", 0);
-            OverCalculator.Companion.setCurrentOvers(firstInningsResource);
+            OverCalculator.Companion.setFullResource(firstInningsResource);
             resource = firstInningsResource;
             if (view != null)
-                view.onOverCompleted(context.getString(R.string.first_innings_data_loaded));
+                view.showSnackbar(context.getString(R.string.first_innings_data_loaded));
             if (view != null)
-                view.onTeamsChanged(String.valueOf(firstInningsTotal), String.valueOf(allocatedOvers));
+                view.showFirstInningsData(String.valueOf(firstInningsTotal), String.valueOf(allocatedOvers));
 
-        } else if (mode == 2) {
+        } else if (answer == 2) {
             OverCalculator.Companion.setRoundingEnabled(false);
             // The overs are scaled before the key is rounded, so 45.5 overs looks up 4550.
-            resource = sessionHelper.getPercentile((int) Math.round(model.getTargetScore() * 100));
-            OverCalculator.Companion.setCurrentOvers(resource);
-            if (view != null) view.onTeamsChanged("", "");
+            resource = resourceTable.getPercentile((int) Math.round(model.getNumberOfOvers() * 100));
+            OverCalculator.Companion.setFullResource(resource);
+            if (view != null) view.showFirstInningsData("", "");
         }
 
     }
 
     @Override
-    public void setOversLabel(Resources res, String oversText) {
+    public void setOverAtThirdInterruption(Resources res, String oversText) {
         double overs = 0.0;
 
         if (oversText != null) {
@@ -176,119 +176,119 @@ public final class MatchPresenter implements InputFormView {
             // A rejected value is reported with its own code and not stored, so the model keeps
             // its previous value.
             if (OverCalculator.Companion.isValidBallCount(overs)) {
-                model.setResourcePercent(overs);
+                model.setOverAtThirdInterruption(overs);
             } else {
                 if (view != null) {
-                    view.onWicketFallen(-10031, res.getString(R.string.error), oversText);
+                    view.showError(-10031, res.getString(R.string.error), oversText);
                 }
             }
         }
     }
 
     @Override
-    public void setRunsLabel(Resources res, String teamName) {
-        double runs = 0.0;
-        if (teamName != null) {
-            runs = Double.parseDouble(OverCalculator.Companion.replaceEmptyWithZero(teamName));
-            if (OverCalculator.Companion.isValidBallCount(runs)) {
-                model.setProjectedScore(runs);
+    public void setOverAtSecondInterruption(Resources res, String oversText) {
+        double overs = 0.0;
+        if (oversText != null) {
+            overs = Double.parseDouble(OverCalculator.Companion.replaceEmptyWithZero(oversText));
+            if (OverCalculator.Companion.isValidBallCount(overs)) {
+                model.setOverAtSecondInterruption(overs);
             } else {
                 if (view != null) {
-                    view.onWicketFallen(-10030, res.getString(R.string.error), teamName);
+                    view.showError(-10030, res.getString(R.string.error), oversText);
                 }
             }
         }
     }
 
     @Override
-    public void setWicketsLabel(Resources res, String ballText) {
-        int balls = 0;
-        if (ballText != null) {
-            balls = Integer.parseInt(OverCalculator.Companion.replaceEmptyWithZero(ballText));
+    public void setWicketsAtSecondInterruption(Resources res, String wicketsText) {
+        int wickets = 0;
+        if (wicketsText != null) {
+            wickets = Integer.parseInt(OverCalculator.Companion.replaceEmptyWithZero(wicketsText));
             // Values above 10 are reported, but they are still stored on the next line.
-            if (balls > 10) {
+            if (wickets > 10) {
                 if (view != null) {
-                    view.onWicketFallen(-10004, res.getString(R.string.error), ballText);
+                    view.showError(-10004, res.getString(R.string.error), wicketsText);
                 }
             }
-            model.setOversBowled(balls);
+            model.setWicketsAtSecondInterruption(wickets);
         }
     }
 
     @Override
-    public void setTeamOneName(String inputText) {
-        int teamOneName = 0;
+    public void setScoreAtFirstInterruption(String inputText) {
+        int score = 0;
         if (inputText != null) {
-            teamOneName = Integer.parseInt(OverCalculator.Companion.replaceEmptyWithZero(inputText));
-            model.setTeamScore(teamOneName);
+            score = Integer.parseInt(OverCalculator.Companion.replaceEmptyWithZero(inputText));
+            model.setScoreAtFirstInterruption(score);
         }
     }
 
     @Override
-    public void setTeamTwoName(String inputText) {
-        int inputText1 = 0;
+    public void setTeam1Score(String inputText) {
+        int score = 0;
         if (inputText != null) {
-            inputText1 = Integer.parseInt(OverCalculator.Companion.replaceEmptyWithZero(inputText));
-            model.setOversTotal(inputText1);
+            score = Integer.parseInt(OverCalculator.Companion.replaceEmptyWithZero(inputText));
+            model.setTeam1Score(score);
         }
     }
 
     @Override
-    public void setVenueName(String inputText) {
-        int inputText1 = 0;
+    public void setScoreAtThirdInterruption(String inputText) {
+        int score = 0;
         if (inputText != null) {
-            inputText1 = Integer.parseInt(OverCalculator.Companion.replaceEmptyWithZero(inputText));
-            model.setBallsRemaining(inputText1);
+            score = Integer.parseInt(OverCalculator.Companion.replaceEmptyWithZero(inputText));
+            model.setScoreAtThirdInterruption(score);
         }
     }
 
     @Override
     public int getSelectedMode() {
-        return model.getInningsNumber();
+        return model.getInterruptions();
     }
 
     @Override
-    public void setInterruptionLabel(Resources res, String ballText) {
+    public void setOversLostAtSecondInterruption(Resources res, String ballText) {
         double balls = 0.0;
         if (ballText != null) {
             balls = Double.parseDouble(OverCalculator.Companion.replaceEmptyWithZero(ballText));
             if (OverCalculator.Companion.isValidBallCount(balls)) {
-                model.setResourceRemaining(balls);
+                model.setOversLostAtSecondInterruption(balls);
             } else {
                 if (view != null) {
-                    view.onWicketFallen(-10027, res.getString(R.string.error), ballText);
+                    view.showError(-10027, res.getString(R.string.error), ballText);
                 }
             }
         }
     }
 
     @Override
-    public void setMatchTitle(String ballText) {
-        int balls = 0;
-        if (ballText != null) {
-            balls = Integer.parseInt(OverCalculator.Companion.replaceEmptyWithZero(ballText));
-            model.setOversRemaining(balls);
+    public void setScoreAtSecondInterruption(String inputText) {
+        int score = 0;
+        if (inputText != null) {
+            score = Integer.parseInt(OverCalculator.Companion.replaceEmptyWithZero(inputText));
+            model.setScoreAtSecondInterruption(score);
         }
     }
 
     @Override
-    public void setFirstInningsLabel(Resources res, String runText) {
-        double runs = 0.0;
+    public void setOversLostAtFirstInterruption(Resources res, String oversText) {
+        double overs = 0.0;
 
-        if (runText != null) {
-            runs = Double.parseDouble(OverCalculator.Companion.replaceEmptyWithZero(runText));
-            if (OverCalculator.Companion.isValidBallCount(runs)) {
-                model.setParScore(runs);
+        if (oversText != null) {
+            overs = Double.parseDouble(OverCalculator.Companion.replaceEmptyWithZero(oversText));
+            if (OverCalculator.Companion.isValidBallCount(overs)) {
+                model.setOversLostAtFirstInterruption(overs);
             } else {
                 if (view != null) {
-                    view.onWicketFallen(-10026, res.getString(R.string.error), runText);
+                    view.showError(-10026, res.getString(R.string.error), oversText);
                 }
             }
         }
     }
 
     @Override
-    public void setGarreNiaLabel(Resources res, final String inputText) {
+    public void setNumberOfOvers(Resources res, final String inputText) {
         Double ballText = null;
         if (inputText != null) {
             ballText = Double.parseDouble(OverCalculator.Companion.replaceEmptyWithZero(inputText));
@@ -299,49 +299,49 @@ public final class MatchPresenter implements InputFormView {
             // -10013 and -10032.
             if (ballText > 50) {
                 if (view != null) {
-                    view.onWicketFallen(-10013, res.getString(R.string.error), "");
+                    view.showError(-10013, res.getString(R.string.error), "");
                 }
             }
             if (OverCalculator.Companion.isValidBallCount(ballText)) {
-                model.setTargetScore(ballText);
+                model.setNumberOfOvers(ballText);
             } else {
                 if (view != null) {
-                    view.onWicketFallen(-10032, res.getString(R.string.error), inputText);
+                    view.showError(-10032, res.getString(R.string.error), inputText);
                 }
             }
-            // Rounding is off only after setTheme mode 2. The resource is then recomputed even for
-            // a rejected value, and 37.5 looks up 3750.
+            // Rounding is off only after setFirstInningsInterrupted answer 2. The resource is then
+            // recomputed even for a rejected value, and 37.5 looks up 3750.
             if (!OverCalculator.Companion.getRoundingEnabled()) {
-                resource = sessionHelper.getPercentile((int) Math.round(balls * 100));
-                OverCalculator.Companion.setCurrentOvers(resource);
+                resource = resourceTable.getPercentile((int) Math.round(balls * 100));
+                OverCalculator.Companion.setFullResource(resource);
             }
         }
     }
 
     @Override
-    public void setTargetLabel(Resources res, String ballText) {
-        int balls = 0;
-        if (ballText != null) {
-            balls = Integer.parseInt(OverCalculator.Companion.replaceEmptyWithZero(ballText));
-            if (balls > 10) {
+    public void setWicketsAtFirstInterruption(Resources res, String wicketsText) {
+        int wickets = 0;
+        if (wicketsText != null) {
+            wickets = Integer.parseInt(OverCalculator.Companion.replaceEmptyWithZero(wicketsText));
+            if (wickets > 10) {
                 if (view != null) {
-                    view.onWicketFallen(-10003, res.getString(R.string.error), ballText);
+                    view.showError(-10003, res.getString(R.string.error), wicketsText);
                 }
             }
-            model.setBallsBowled(balls);
+            model.setWicketsAtFirstInterruption(wickets);
         }
     }
 
     @Override
-    public void setResultLabel(Resources res, String weightText) {
-        double weight = 0.0;
-        if (weightText != null) {
-            weight = Double.parseDouble(OverCalculator.Companion.replaceEmptyWithZero(weightText));
-            if (OverCalculator.Companion.isValidBallCount(weight)) {
-                model.setRunRate(weight);
+    public void setOverAtFirstInterruption(Resources res, String oversText) {
+        double overs = 0.0;
+        if (oversText != null) {
+            overs = Double.parseDouble(OverCalculator.Companion.replaceEmptyWithZero(oversText));
+            if (OverCalculator.Companion.isValidBallCount(overs)) {
+                model.setOverAtFirstInterruption(overs);
             } else {
                 if (view != null) {
-                    view.onWicketFallen(-10029, res.getString(R.string.error), weightText);
+                    view.showError(-10029, res.getString(R.string.error), oversText);
                 }
             }
         }
@@ -349,100 +349,100 @@ public final class MatchPresenter implements InputFormView {
 
     @Override
     public void setSelectedMode(int mode) {
-        model.setInningsNumber(mode);
+        model.setInterruptions(mode);
     }
 
     @Override
-    public void setHintText(Resources res, String ballText) {
+    public void setOversLostAtThirdInterruption(Resources res, String ballText) {
         double balls = 0.0;
         if (ballText != null) {
             balls = Double.parseDouble(OverCalculator.Companion.replaceEmptyWithZero(ballText));
             if (OverCalculator.Companion.isValidBallCount(balls)) {
-                model.setResourceUsed(balls);
+                model.setOversLostAtThirdInterruption(balls);
             } else {
                 if (view != null) {
-                    view.onWicketFallen(-10028, res.getString(R.string.error), ballText);
+                    view.showError(-10028, res.getString(R.string.error), ballText);
                 }
             }
         }
     }
 
     @Override
-    public void setErrorText(Resources res, String ballText) {
-        int balls = 0;
-        if (ballText != null) {
-            balls = Integer.parseInt(OverCalculator.Companion.replaceEmptyWithZero(ballText));
-            if (balls > 10) {
+    public void setWicketsAtThirdInterruption(Resources res, String wicketsText) {
+        int wickets = 0;
+        if (wicketsText != null) {
+            wickets = Integer.parseInt(OverCalculator.Companion.replaceEmptyWithZero(wicketsText));
+            if (wickets > 10) {
                 if (view != null) {
-                    view.onWicketFallen(-10005, res.getString(R.string.error), ballText);
+                    view.showError(-10005, res.getString(R.string.error), wicketsText);
                 }
             }
-            model.setWicketsRemaining(balls);
+            model.setWicketsAtThirdInterruption(wickets);
         }
     }
 
     /**
-     * Runs on the callback of setMaxOvers. teamInfo is used without a null check.
+     * Runs on the callback of calculate. teamInfo is used without a null check.
      */
     public void showResult(TeamInfo teamInfo) {
         if (view != null) {
             view.hideProgressBar();
         }
-        // Ranks of -10000 or lower are error codes, like the -100xx codes used by the setters.
-        // They are sent on to onWicketFallen with the name fields as text.
-        if (teamInfo.getRank() > -10000) {
-            int ruinsRemaining = 0;
-            double minScore = 0;
-            // The innings number picks which stored score and resource feed the result. Any other
+        // Targets of -10000 or lower are error codes, like the -100xx codes used by the setters.
+        // They are sent on to showError with the title and value as text.
+        if (teamInfo.getTarget() > -10000) {
+            int score = 0;
+            double oversLost = 0;
+            // The interruptions pick which stored score and overs lost feed the result. Any other
             // number leaves both at 0, which leads to the final-result branch.
-            switch (model.getInningsNumber()) {
+            switch (model.getInterruptions()) {
                 case 1:
-                    ruinsRemaining = model.getTeamScore();
-                    minScore = model.getParScore();
+                    score = model.getScoreAtFirstInterruption();
+                    oversLost = model.getOversLostAtFirstInterruption();
                     break;
                 case 2:
-                    ruinsRemaining = model.getOversRemaining();
-                    minScore = model.getResourceRemaining();
+                    score = model.getScoreAtSecondInterruption();
+                    oversLost = model.getOversLostAtSecondInterruption();
                     break;
                 case 3:
-                    ruinsRemaining = model.getBallsRemaining();
-                    minScore = model.getResourceUsed();
+                    score = model.getScoreAtThirdInterruption();
+                    oversLost = model.getOversLostAtThirdInterruption();
                     break;
             }
-            int winByRun = teamInfo.getRank() - ruinsRemaining;
+            int winByRun = teamInfo.getTarget() - score;
             String s = String.valueOf(winByRun);
-            // A resource of zero means the match is over, so a final result is shown instead of a
-            // target.
-            if (minScore == 0.0) {
+            // No overs lost at the last interruption means the innings is over, so a final result
+            // is shown instead of a target.
+            if (oversLost == 0.0) {
                 if (winByRun > 0) {
                     // A tie needs one run less than the target. With a target of 251 and a score
                     // of 240, winByRun is 11 and the message says "by 10".
                     s = String.valueOf(winByRun - 1);
                     if (view != null)
-                        view.onPlayersChanged("Final Result", "\nTarget was " + teamInfo.getRank() + ".\n\nTeam 1 has won the match by " + s + " run(s).");
+                        view.showFinalResult("Final Result", "\nTarget was " + teamInfo.getTarget() + ".\n\nTeam 1 has won the match by " + s + " run(s).");
                 } else {
                     // A winByRun of 0 lands here and reports Team 2 winning by 0 runs.
                     s = String.valueOf(Math.abs(winByRun));
                     if (view != null)
-                        view.onPlayersChanged("Final Result", "\nTarget was " + teamInfo.getRank() + ".\n\nTeam 2 has won the match by " + s + " run(s).");
+                        view.showFinalResult("Final Result", "\nTarget was " + teamInfo.getTarget() + ".\n\nTeam 2 has won the match by " + s + " run(s).");
                 }
             } else {
                 if (winByRun > 0) {
                     // Only a pending target is stored in the model before the view gets it. The
                     // early return skips the final-result message.
-                    model.setMatchNumber(teamInfo.getRank());
-                    s = "\nTarget is " + teamInfo.getRank() + ".\n\nTeam 2 needs " + s + " run(s) to Win.";
+                    model.setTarget(teamInfo.getTarget());
+                    s = "\nTarget is " + teamInfo.getTarget() + ".\n\nTeam 2 needs " + s + " run(s) to Win.";
                     if (view != null)
-                        view.onBallRecorded(teamInfo.getRank(), "Target", s, model);
+                        view.showTarget(teamInfo.getTarget(), "Target", s, model);
                     return;
                 }
                 s = String.valueOf(Math.abs(winByRun));
                 if (view != null)
-                    view.onPlayersChanged("Final Result", "\nTarget was " + teamInfo.getRank() + ".\n\nTeam 2 has won the match by " + s + " run(s).");
+                    view.showFinalResult("Final Result", "\nTarget was " + teamInfo.getTarget() + ".\n\nTeam 2 has won the match by " + s + " run(s).");
             }
         } else {
             if (view != null)
-                view.onWicketFallen(teamInfo.getRank(), teamInfo.getName(), teamInfo.getShortName());
+                view.showError(teamInfo.getTarget(), teamInfo.getTitle(), teamInfo.getValue());
         }
 
     }

@@ -28,7 +28,7 @@ class ParTablePresenter(
     private val disposables = CompositeDisposable()
     private val calculator = OverCalculator()
 
-    override fun setHomeValues(values: DoubleArray?) {
+    override fun loadParScores(values: DoubleArray?) {
         try {
             // Work runs on the io scheduler and the result is posted on the main thread. Errors
             // thrown inside this callable go to the Rx chain, not to the catch below.
@@ -59,9 +59,9 @@ class ParTablePresenter(
                         // e.g. 20 overs and 3 wickets gives 2003.
                         val currentResp = lookup.getPercentile((oversRemaining * 100 + j).roundToInt())
                         val diff = maxRes - currentResp
-                        // matchNumber is scaled by the share of full resource used, e.g. maxRes
-                        // 100, lookup 40, matchNumber 250 gives 150.
-                        val parScore = Math.abs(innings.matchNumber * (diff / maxRes))
+                        // target is scaled by the share of full resource used, e.g. maxRes
+                        // 100, lookup 40, target 250 gives 150.
+                        val parScore = Math.abs(innings.target * (diff / maxRes))
                         parScoreList.add(parScore.toInt().toString())
                     }
                     oversRemaining--
@@ -71,7 +71,7 @@ class ParTablePresenter(
             }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({result -> view!!.onRecordAdded(result) })
+                .subscribe({result -> view!!.showParScores(result) })
             // Tracked so onDestroy can cancel a pending result before it reaches the nulled view.
             disposables.add(disposable)
         } catch (e: Exception) {
@@ -80,10 +80,10 @@ class ParTablePresenter(
 
     }
 
-    override fun setAwayValues(values: DoubleArray?) {
-        val overs = values!![0].toInt()
-        view!!.onCalculate()
-        view!!.onOversChanged(overs)
+    override fun addHeaderRows(values: DoubleArray?) {
+        val wickets = values!![0].toInt()
+        view!!.showHeading()
+        view!!.showWicketNumbers(wickets)
     }
 
     override fun getValues(): DoubleArray {
@@ -92,37 +92,37 @@ class ParTablePresenter(
         var pWickets = 0
         var pOvers = -1.0
         var pCurrScore = -1.0
-        // Any innings number other than 1 to 3 returns 0 wickets with -1 for overs and score.
-        when (innings.inningsNumber) {
+        // Any interruptions other than 1 to 3 return 0 wickets with -1 for overs and score.
+        when (innings.interruptions) {
             1 -> {
-                pWickets = innings.ballsBowled
-                pOvers = innings.runRate
-                pCurrScore = calculator.calculate(innings.targetScore, calculator.calculate(innings.runRate, innings.parScore, "plus"), "minus")
+                pWickets = innings.wicketsAtFirstInterruption
+                pOvers = innings.overAtFirstInterruption
+                pCurrScore = calculator.calculate(innings.numberOfOvers, calculator.calculate(innings.overAtFirstInterruption, innings.oversLostAtFirstInterruption, "plus"), "minus")
             }
 
             2 -> {
-                pWickets = innings.oversBowled
-                pOvers = innings.projectedScore
+                pWickets = innings.wicketsAtSecondInterruption
+                pOvers = innings.overAtSecondInterruption
                 pCurrScore = calculator.calculate(
-                    innings.targetScore, calculator.calculate(innings.projectedScore,
-                        calculator.calculate(innings.parScore, innings.resourceRemaining, "plus"), "plus"
+                    innings.numberOfOvers, calculator.calculate(innings.overAtSecondInterruption,
+                        calculator.calculate(innings.oversLostAtFirstInterruption, innings.oversLostAtSecondInterruption, "plus"), "plus"
                     ), "minus"
                 )
             }
 
             3 -> {
-                pWickets = innings.wicketsRemaining
-                pOvers = innings.resourcePercent
+                pWickets = innings.wicketsAtThirdInterruption
+                pOvers = innings.overAtThirdInterruption
                 pCurrScore = calculator.calculate(
-                    innings.targetScore, calculator.calculate(innings.resourcePercent,
-                        calculator.calculate(innings.parScore,
-                            calculator.calculate(innings.resourceRemaining, innings.resourceUsed, "plus")
+                    innings.numberOfOvers, calculator.calculate(innings.overAtThirdInterruption,
+                        calculator.calculate(innings.oversLostAtFirstInterruption,
+                            calculator.calculate(innings.oversLostAtSecondInterruption, innings.oversLostAtThirdInterruption, "plus")
                             , "plus"), "plus"), "minus"
                 )
             }
         }
 
-        // Index order is wickets, overs left, overs bowled, as setHomeValues reads them.
+        // Index order is wickets, overs left, overs bowled, as loadParScores reads them.
         values = DoubleArray(3)
         values[0] = pWickets.toDouble()
         values[1] = pCurrScore
@@ -133,7 +133,7 @@ class ParTablePresenter(
 
     override fun onDestroy() {
         view = null
-        // Disposing stops a late onRecordAdded from dereferencing the view nulled above.
+        // Disposing stops a late showParScores from dereferencing the view nulled above.
         disposables.dispose()
     }
 }

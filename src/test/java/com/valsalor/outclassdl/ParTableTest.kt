@@ -81,10 +81,10 @@ class ParTableTest {
     @Test
     fun aMatchResultComesBackWholeFromAParcel() {
         val result = MatchResult().apply {
-            oversTotal = 250; targetScore = 50.0; inningsNumber = 2; runRate = 20.0; projectedScore = 30.0
-            resourcePercent = 38.0; ballsBowled = 2; oversBowled = 4; wicketsRemaining = 5; parScore = 5.0
-            resourceRemaining = 5.5; resourceUsed = 3.0; adjustedTarget = 71.2; teamScore = 90
-            oversRemaining = 150; ballsRemaining = 180; matchNumber = 210
+            team1Score = 250; numberOfOvers = 50.0; interruptions = 2; overAtFirstInterruption = 20.0; overAtSecondInterruption = 30.0
+            overAtThirdInterruption = 38.0; wicketsAtFirstInterruption = 2; wicketsAtSecondInterruption = 4; wicketsAtThirdInterruption = 5; oversLostAtFirstInterruption = 5.0
+            oversLostAtSecondInterruption = 5.5; oversLostAtThirdInterruption = 3.0; team2Resource = 71.2; scoreAtFirstInterruption = 90
+            scoreAtSecondInterruption = 150; scoreAtThirdInterruption = 180; target = 210
         }
         val parcel = Parcel.obtain()
         result.writeToParcel(parcel, 0)
@@ -95,7 +95,7 @@ class ParTableTest {
         val written = Parcel.obtain().also { result.writeToParcel(it, 0) }.marshall()
         val rewritten = Parcel.obtain().also { back.writeToParcel(it, 0) }.marshall()
         assertTrue(written.contentEquals(rewritten))
-        assertEquals(210, back.matchNumber)
-        assertEquals(71.2, back.adjustedTarget, 0.0)
+        assertEquals(210, back.target)
+        assertEquals(71.2, back.team2Resource, 0.0)
     }
 }

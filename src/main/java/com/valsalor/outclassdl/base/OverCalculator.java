@@ -19,7 +19,7 @@ public final class OverCalculator {
      */
     private static boolean roundingEnabled;
 
-    private static double currentOvers;
+    private static double fullResource;
 
     public static final Companion Companion = new Companion(null);
 
@@ -78,10 +78,10 @@ public final class OverCalculator {
     }
 
     /**
-     * The full resource that MatchPresenter last stored through Companion.setCurrentOvers.
+     * The full resource that MatchPresenter last stored through Companion.setFullResource.
      */
     public static double fullResource() {
-        return currentOvers;
+        return fullResource;
     }
 
     public static final class Companion {
@@ -104,8 +104,8 @@ public final class OverCalculator {
             return roundingEnabled;
         }
 
-        public final double getCurrentOvers() {
-            return currentOvers;
+        public final double getFullResource() {
+            return fullResource;
         }
 
         /**
@@ -124,8 +124,8 @@ public final class OverCalculator {
             OverCalculator.roundingEnabled = roundingEnabled;
         }
 
-        public final void setCurrentOvers(double cOvers) {
-            currentOvers = cOvers;
+        public final void setFullResource(double fullResource) {
+            OverCalculator.fullResource = fullResource;
         }
 
         public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {

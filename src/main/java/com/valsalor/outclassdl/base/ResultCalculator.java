@@ -4,15 +4,15 @@ import app.model.MatchResult;
 import app.model.TeamInfo;
 
 /**
- * Results come back as a TeamInfo. The name is "Invalid Information" on most errors, shortName
- * carries the value shown in the message, and rank holds an error code or the computed result.
+ * Results come back as a TeamInfo. The title is "Invalid Information" on most errors, value
+ * carries the value shown in the message, and target holds an error code or the computed result.
  */
 public final class ResultCalculator {
     private PercentileTable resourceTable;
     private final MatchResult garreNia;
     private double initialResource;
     private double overs;
-    private int wickets;
+    private int team1Score;
     private int resultCode;
     /**
      * Returned by every public method, so a later call overwrites a result the caller still holds;
@@ -35,65 +35,64 @@ public final class ResultCalculator {
     private final void initialize() {
         this.resourceTable = new PercentileTable();
         this.resultCode = 0;
-        this.wickets = this.garreNia.getOversTotal();
-        this.overs = this.garreNia.getTargetScore();
+        this.team1Score = this.garreNia.getTeam1Score();
+        this.overs = this.garreNia.getNumberOfOvers();
         this.initialResource = this.resourceTable.getPercentile((int) Math.round(100 * this.overs));
     }
 
     /**
-     * team, score and errorCode are written to name, shortName and rank, in that order.
+     * title, value and target are written in that order; target may be an error code.
      */
-    private final void setResult(String team, String score, int errorCode) {
-        this.result.setName(team);
-        this.result.setShortName(score);
-        this.result.setRank(errorCode);
+    private final void setResult(String title, String value, int target) {
+        this.result.setTitle(title);
+        this.result.setValue(value);
+        this.result.setTarget(target);
     }
 
     /**
-     * The adjusted target is stored into garreNia before any check runs, so it is kept even
+     * Team 2's resource is stored into garreNia before any check runs, so it is kept even
      * when an error code is returned. The checks run in order and the first failure wins.
      */
     public final TeamInfo calculateTarget() {
         this.initialize();
-        int oversTotal = this.garreNia.getOversTotal();
-        double oversRemaining = this.calculator.calculate(this.overs, this.garreNia.getRunRate(), "minus");
-        double oversAvailable = this.calculator.calculate(this.overs, this.garreNia.getRunRate(), "minus");
+        double oversRemaining = this.calculator.calculate(this.overs, this.garreNia.getOverAtFirstInterruption(), "minus");
+        double oversAvailable = this.calculator.calculate(this.overs, this.garreNia.getOverAtFirstInterruption(), "minus");
 
-        double resourceRemaining = this.calculator.calculate(oversAvailable, this.garreNia.getParScore(), "minus");
-        double target = this.calculator.calculate(this.garreNia.getRunRate(), resourceRemaining, "plus");
-        int ballsBowled = this.garreNia.getBallsBowled();
-        // The key puts overs in the hundreds and ballsBowled in the units. For example, 12.3 overs
-        // and 4 give 1234. More than 10 balls bowled is rejected below with -10003.
-        double resourceAvailable = this.resourceTable.getPercentile((int) Math.round(100 * oversAvailable + (double)ballsBowled));
-        double resourceAtEnd = this.resourceTable.getPercentile((int) Math.round(100 * resourceRemaining + (double)ballsBowled));
+        double oversAfterResumption = this.calculator.calculate(oversAvailable, this.garreNia.getOversLostAtFirstInterruption(), "minus");
+        double revisedOvers = this.calculator.calculate(this.garreNia.getOverAtFirstInterruption(), oversAfterResumption, "plus");
+        int wickets = this.garreNia.getWicketsAtFirstInterruption();
+        // The key puts overs in the hundreds and wickets in the units. For example, 12.3 overs
+        // and 4 give 1234. More than 10 wickets is rejected below with -10003.
+        double resourceAvailable = this.resourceTable.getPercentile((int) Math.round(100 * oversAvailable + (double)wickets));
+        double resourceAtEnd = this.resourceTable.getPercentile((int) Math.round(100 * oversAfterResumption + (double)wickets));
         double resourceUsed = resourceAvailable - resourceAtEnd;
-        double adjustedTarget = this.initialResource - resourceUsed;
-        this.garreNia.setAdjustedTarget(adjustedTarget);
+        double team2Resource = this.initialResource - resourceUsed;
+        this.garreNia.setTeam2Resource(team2Resource);
         int errorCode;
-        // A target that is not a whole number fails with -10023 before any other check.
-        if (target % (double)1 == 0.0D) {
+        // Revised overs that are not a whole number fail with -10023 before any other check.
+        if (revisedOvers % (double)1 == 0.0D) {
             if (oversRemaining <= (double)0) {
 
                 errorCode = -10007;
                 this.setResult("Invalid Information", String.valueOf(this.overs), errorCode);
-            } else if (resourceRemaining < (double)0) {
+            } else if (oversAfterResumption < (double)0) {
                 errorCode = -10037;
                 this.setResult("Invalid Information", String.valueOf(oversAvailable), errorCode);
-            } else if (oversRemaining < resourceRemaining) {
+            } else if (oversRemaining < oversAfterResumption) {
 
                 errorCode = -10008;
                 this.setResult("Invalid Information", String.valueOf(oversRemaining), errorCode);
-            } else if (this.garreNia.getRunRate() > this.overs) {
+            } else if (this.garreNia.getOverAtFirstInterruption() > this.overs) {
                 errorCode = -10001;
                 this.setResult("Invalid Information", "", errorCode);
-            } else if (ballsBowled > 10) {
+            } else if (wickets > 10) {
 
                 errorCode = -10003;
                 this.setResult("Invalid Information", "", errorCode);
             } else {
-                // The result is oversTotal scaled by adjustedTarget/initialResource, plus one,
+                // The result is team1Score scaled by team2Resource/initialResource, plus one,
                 // then truncated. Example: 250 * (40/80) + 1 = 126.
-                this.resultCode = (int)((double)oversTotal * (adjustedTarget / this.initialResource) + 1.0D);
+                this.resultCode = (int)((double)this.team1Score * (team2Resource / this.initialResource) + 1.0D);
                 this.setResult("", "", this.resultCode);
             }
         } else {
@@ -107,59 +106,57 @@ public final class ResultCalculator {
 
     public final TeamInfo calculateRevisedTarget() {
         this.initialize();
-        // This call re-runs initialize, mutates the shared result and stores a new adjusted
-        // target. The subtraction below starts from that stored value, so it must come first.
+        // This call re-runs initialize, mutates the shared result and stores a new team 2
+        // resource. The subtraction below starts from that stored value, so it must come first.
         TeamInfo calculateTarget = this.calculateTarget();
         this.resultCode = -1000;
-        double oversRemaining = this.calculator.calculate(this.overs, this.garreNia.getRunRate(), "minus");
-        double aParScore = this.calculator.calculate(oversRemaining, this.garreNia.getParScore(), "minus");
-        double resourceRemaining = this.calculator.calculate(this.garreNia.getRunRate(), aParScore, "plus");
-        double bProjectedScore = this.calculator.calculate(resourceRemaining, this.garreNia.getProjectedScore(), "minus");
-        double oversAfterProjection = bProjectedScore;
-        double oversAfterResource = this.calculator.calculate(oversAfterProjection, this.garreNia.getResourceRemaining(), "minus");
-        double bProjectedFinalPercentage = this.calculator.calculate(this.garreNia.getProjectedScore(), oversAfterResource, "plus");
-        double bUpdatedFinalPercentage = this.calculator.calculate(this.garreNia.getProjectedScore(), oversAfterResource, "plus");
-        double resourceBefore = this.resourceTable.getPercentile((int) Math.round(100 * oversAfterProjection + (double)this.garreNia.getOversBowled()));
+        double oversRemaining = this.calculator.calculate(this.overs, this.garreNia.getOverAtFirstInterruption(), "minus");
+        double oversAfterFirstResumption = this.calculator.calculate(oversRemaining, this.garreNia.getOversLostAtFirstInterruption(), "minus");
+        double revisedOvers = this.calculator.calculate(this.garreNia.getOverAtFirstInterruption(), oversAfterFirstResumption, "plus");
+        double oversLeftAtStop = this.calculator.calculate(revisedOvers, this.garreNia.getOverAtSecondInterruption(), "minus");
+        double oversAfterResumption = this.calculator.calculate(oversLeftAtStop, this.garreNia.getOversLostAtSecondInterruption(), "minus");
+        double secondRevisedOvers = this.calculator.calculate(this.garreNia.getOverAtSecondInterruption(), oversAfterResumption, "plus");
+        double resourceBefore = this.resourceTable.getPercentile((int) Math.round(100 * oversLeftAtStop + (double)this.garreNia.getWicketsAtSecondInterruption()));
 
-        double oversAtEnd = this.calculator.calculate(bUpdatedFinalPercentage, this.garreNia.getProjectedScore(), "minus");
+        double oversAtEnd = this.calculator.calculate(secondRevisedOvers, this.garreNia.getOverAtSecondInterruption(), "minus");
 
-        double resourceAfter = this.resourceTable.getPercentile((int) Math.round(100 * oversAtEnd + (double)this.garreNia.getOversBowled()));
+        double resourceAfter = this.resourceTable.getPercentile((int) Math.round(100 * oversAtEnd + (double)this.garreNia.getWicketsAtSecondInterruption()));
 
         double resourceUsed = resourceBefore - resourceAfter;
-        double adjustedTarget = this.garreNia.getAdjustedTarget() - resourceUsed;
-        this.garreNia.setAdjustedTarget(adjustedTarget);
-        this.resultCode = (int)((double)this.wickets * (adjustedTarget / this.initialResource) + 1.0D);
+        double team2Resource = this.garreNia.getTeam2Resource() - resourceUsed;
+        this.garreNia.setTeam2Resource(team2Resource);
+        this.resultCode = (int)((double)this.team1Score * (team2Resource / this.initialResource) + 1.0D);
         int errorCode;
-        // A bProjectedFinalPercentage that is not a whole number fails with -10024 before the
+        // Second revised overs that are not a whole number fail with -10024 before the
         // other checks. Code -10019 is used by two checks, each with a different value.
-        if (bProjectedFinalPercentage % 1.0D != 0.0D) {
+        if (secondRevisedOvers % 1.0D != 0.0D) {
 
             errorCode = -10024;
             this.setResult("Invalid Information", "", errorCode);
-        } else if (bProjectedScore <= (double)0) {
+        } else if (oversLeftAtStop <= (double)0) {
 
             errorCode = -10017;
-            this.setResult("Invalid Information", String.valueOf(resourceRemaining), errorCode);
-        } else if (bProjectedScore <= oversAfterResource) {
+            this.setResult("Invalid Information", String.valueOf(revisedOvers), errorCode);
+        } else if (oversLeftAtStop <= oversAfterResumption) {
 
             errorCode = -10019;
-            this.setResult("Invalid Information", String.valueOf(bProjectedScore), errorCode);
-        } else if (this.garreNia.getOversBowled() > 10) {
+            this.setResult("Invalid Information", String.valueOf(oversLeftAtStop), errorCode);
+        } else if (this.garreNia.getWicketsAtSecondInterruption() > 10) {
             errorCode = -10004;
-            this.setResult("Invalid Information", String.valueOf(bProjectedScore), errorCode);
-        } else if (this.garreNia.getProjectedScore() < this.garreNia.getRunRate()) {
+            this.setResult("Invalid Information", String.valueOf(oversLeftAtStop), errorCode);
+        } else if (this.garreNia.getOverAtSecondInterruption() < this.garreNia.getOverAtFirstInterruption()) {
 
             errorCode = -10006;
-            this.setResult("Invalid Information", String.valueOf(this.garreNia.getRunRate()), errorCode);
-        } else if (this.garreNia.getOversBowled() < this.garreNia.getBallsBowled()) {
+            this.setResult("Invalid Information", String.valueOf(this.garreNia.getOverAtFirstInterruption()), errorCode);
+        } else if (this.garreNia.getWicketsAtSecondInterruption() < this.garreNia.getWicketsAtFirstInterruption()) {
 
             errorCode = -10015;
-            this.setResult("Invalid Information", String.valueOf(this.garreNia.getBallsBowled()), errorCode);
-        } else if (bUpdatedFinalPercentage >= resourceRemaining) {
+            this.setResult("Invalid Information", String.valueOf(this.garreNia.getWicketsAtFirstInterruption()), errorCode);
+        } else if (secondRevisedOvers >= revisedOvers) {
 
             errorCode = -10019;
-            this.setResult("Invalid Information", String.valueOf(oversAfterProjection), errorCode);
-        } else if (calculateTarget.getRank() < -10000) {
+            this.setResult("Invalid Information", String.valueOf(oversLeftAtStop), errorCode);
+        } else if (calculateTarget.getTarget() < -10000) {
             this.result = calculateTarget;
         } else {
             this.setResult("", "", this.resultCode);
@@ -169,7 +166,7 @@ public final class ResultCalculator {
     }
 
     /**
-     * Runs calculateTarget and then calculateRevisedTarget, and both store an adjusted target in
+     * Runs calculateTarget and then calculateRevisedTarget, and both store team 2's resource in
      * garreNia. This method reads what they leave but does not store its own.
      */
     public final TeamInfo calculateAdjustedTarget() {
@@ -178,49 +175,49 @@ public final class ResultCalculator {
         this.result = new TeamInfo();
         TeamInfo calculateRevisedTarget = this.calculateRevisedTarget();
         this.resultCode = -1000;
-        double aTargetTarget = this.garreNia.getProjectedScore();
-        double gRP = this.garreNia.getResourcePercent();
-        int oversBowled = this.garreNia.getOversBowled();
-        int wicketsRemaining = this.garreNia.getWicketsRemaining();
+        double overAtSecondInterruption = this.garreNia.getOverAtSecondInterruption();
+        double overAtThirdInterruption = this.garreNia.getOverAtThirdInterruption();
+        int wicketsAtSecondInterruption = this.garreNia.getWicketsAtSecondInterruption();
+        int wicketsAtThirdInterruption = this.garreNia.getWicketsAtThirdInterruption();
         // The innings' overs after the second interruption: the overs less both interruptions' losses.
-        double bUpdatedFinalPercentage = this.calculator.calculate(this.calculator.calculate(this.overs, this.garreNia.getParScore(), "minus"), this.garreNia.getResourceRemaining(), "minus");
-        double oversLeft = this.calculator.calculate(bUpdatedFinalPercentage, this.garreNia.getResourcePercent(), "minus");
-        double oversAvailable = this.calculator.calculate(bUpdatedFinalPercentage, gRP, "minus");
-        double oversAfterUsed = this.calculator.calculate(oversAvailable, this.garreNia.getResourceUsed(), "minus");
-        double bProjectedFinalPercentage = this.calculator.calculate(gRP, oversAfterUsed, "plus");
-        double resourceBefore = this.resourceTable.getPercentile((int) Math.round(100 * oversAvailable + (double)wicketsRemaining));
+        double secondRevisedOvers = this.calculator.calculate(this.calculator.calculate(this.overs, this.garreNia.getOversLostAtFirstInterruption(), "minus"), this.garreNia.getOversLostAtSecondInterruption(), "minus");
+        double oversLeft = this.calculator.calculate(secondRevisedOvers, this.garreNia.getOverAtThirdInterruption(), "minus");
+        double oversAvailable = this.calculator.calculate(secondRevisedOvers, overAtThirdInterruption, "minus");
+        double oversAfterUsed = this.calculator.calculate(oversAvailable, this.garreNia.getOversLostAtThirdInterruption(), "minus");
+        double thirdRevisedOvers = this.calculator.calculate(overAtThirdInterruption, oversAfterUsed, "plus");
+        double resourceBefore = this.resourceTable.getPercentile((int) Math.round(100 * oversAvailable + (double)wicketsAtThirdInterruption));
 
-        double oversAtEnd = this.calculator.calculate(bProjectedFinalPercentage, gRP, "minus");
+        double oversAtEnd = this.calculator.calculate(thirdRevisedOvers, overAtThirdInterruption, "minus");
 
-        double resourceAfter = this.resourceTable.getPercentile((int) Math.round(100 * oversAtEnd + (double)wicketsRemaining));
+        double resourceAfter = this.resourceTable.getPercentile((int) Math.round(100 * oversAtEnd + (double)wicketsAtThirdInterruption));
 
         double resourceUsed = resourceBefore - resourceAfter;
-        double adjustedTarget = this.garreNia.getAdjustedTarget() - resourceUsed;
-        this.resultCode = (int)((double)this.wickets * (adjustedTarget / this.initialResource) + 1.0D);
+        double team2Resource = this.garreNia.getTeam2Resource() - resourceUsed;
+        this.resultCode = (int)((double)this.team1Score * (team2Resource / this.initialResource) + 1.0D);
         int errorCode;
-        // A bProjectedFinalPercentage that is not a whole number gives -10025 before any other
+        // Third revised overs that are not a whole number give -10025 before any other
         // check.
-        if (bProjectedFinalPercentage % (double)1 == 0.0D) {
+        if (thirdRevisedOvers % (double)1 == 0.0D) {
             if (oversLeft <= (double)0) {
                 errorCode = -10018;
-                this.setResult("Invalid Information", String.valueOf(bUpdatedFinalPercentage), errorCode);
-            } else if (gRP < aTargetTarget) {
+                this.setResult("Invalid Information", String.valueOf(secondRevisedOvers), errorCode);
+            } else if (overAtThirdInterruption < overAtSecondInterruption) {
                 errorCode = -10014;
-                this.setResult("Invalid Information", String.valueOf(aTargetTarget), errorCode);
+                this.setResult("Invalid Information", String.valueOf(overAtSecondInterruption), errorCode);
             } else if (oversLeft <= oversAfterUsed) {
                 errorCode = -10020;
                 this.setResult("Invalid Information", String.valueOf(oversLeft), errorCode);
-            } else if (wicketsRemaining > 10) {
+            } else if (wicketsAtThirdInterruption > 10) {
                 errorCode = -10005;
                 this.setResult("", "", errorCode);
-            } else if (wicketsRemaining < oversBowled) {
+            } else if (wicketsAtThirdInterruption < wicketsAtSecondInterruption) {
                 errorCode = -10016;
-                this.setResult("Invalid Information", String.valueOf(oversBowled), errorCode);
-            } else if (bProjectedFinalPercentage >= bUpdatedFinalPercentage) {
+                this.setResult("Invalid Information", String.valueOf(wicketsAtSecondInterruption), errorCode);
+            } else if (thirdRevisedOvers >= secondRevisedOvers) {
                 errorCode = -10020;
                 this.setResult("Invalid Information", String.valueOf(oversAvailable), errorCode);
-            } else if (calculateTarget.getRank() >= -10000) {
-                if (calculateRevisedTarget.getRank() >= -10000) {
+            } else if (calculateTarget.getTarget() >= -10000) {
+                if (calculateRevisedTarget.getTarget() >= -10000) {
                     this.setResult("", "", this.resultCode);
                 } else {
                     this.result = calculateRevisedTarget;
