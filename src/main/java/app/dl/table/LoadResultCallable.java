@@ -6,12 +6,12 @@ import com.valsalor.outclassdl.base.ResultCalculator;
 
 import java.util.concurrent.Callable;
 
-final class LoadResultCallable<V> implements Callable<TeamInfo> {
-    final int maxOvers;
+final class LoadResultCallable implements Callable<TeamInfo> {
+    final int interruptions;
     final ResultCalculator resultCalculator;
 
-    LoadResultCallable(int maxOvers, ResultCalculator resultCalculator) {
-        this.maxOvers = maxOvers;
+    LoadResultCallable(int interruptions, ResultCalculator resultCalculator) {
+        this.interruptions = interruptions;
         this.resultCalculator = resultCalculator;
     }
 
@@ -19,7 +19,7 @@ final class LoadResultCallable<V> implements Callable<TeamInfo> {
     public final TeamInfo call() {
         TeamInfo it = new TeamInfo();
         // 1, 2 and 3 pick the calculation. Any other value returns a freshly constructed TeamInfo.
-        switch (maxOvers) {
+        switch (interruptions) {
             case 1:
                 it = resultCalculator.calculateTarget();
                 break;

@@ -75,14 +75,14 @@ public final class MatchPresenter implements InputFormView {
     }
 
     @Override
-    public void calculate(int mode) {
+    public void calculate(int interruptions) {
         // The calculator reads the model when the work runs, so it uses the values stored by the
         // setters up to that point.
         final ResultCalculator resultCalculator = new ResultCalculator(model);
         // The view gets showProgressBar before the work starts. Success reaches hideProgressBar
         // through showResult, and failure calls hideProgressBar after the error message.
         Disposable disposable =
-                Single.fromCallable(new LoadResultCallable<TeamInfo>(mode, resultCalculator))
+                Single.fromCallable(new LoadResultCallable(interruptions, resultCalculator))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(new Consumer<Disposable>() {

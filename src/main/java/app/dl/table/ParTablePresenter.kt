@@ -89,21 +89,21 @@ class ParTablePresenter(
     override fun getValues(): DoubleArray {
 
         val values: DoubleArray
-        var pWickets = 0
-        var pOvers = -1.0
-        var pCurrScore = -1.0
-        // Any interruptions other than 1 to 3 return 0 wickets with -1 for overs and score.
+        var wickets = 0
+        var oversBowled = -1.0
+        var oversLeft = -1.0
+        // Any interruptions other than 1 to 3 return 0 wickets with -1 for both overs.
         when (innings.interruptions) {
             1 -> {
-                pWickets = innings.wicketsAtFirstInterruption
-                pOvers = innings.overAtFirstInterruption
-                pCurrScore = calculator.calculate(innings.numberOfOvers, calculator.calculate(innings.overAtFirstInterruption, innings.oversLostAtFirstInterruption, "plus"), "minus")
+                wickets = innings.wicketsAtFirstInterruption
+                oversBowled = innings.overAtFirstInterruption
+                oversLeft = calculator.calculate(innings.numberOfOvers, calculator.calculate(innings.overAtFirstInterruption, innings.oversLostAtFirstInterruption, "plus"), "minus")
             }
 
             2 -> {
-                pWickets = innings.wicketsAtSecondInterruption
-                pOvers = innings.overAtSecondInterruption
-                pCurrScore = calculator.calculate(
+                wickets = innings.wicketsAtSecondInterruption
+                oversBowled = innings.overAtSecondInterruption
+                oversLeft = calculator.calculate(
                     innings.numberOfOvers, calculator.calculate(innings.overAtSecondInterruption,
                         calculator.calculate(innings.oversLostAtFirstInterruption, innings.oversLostAtSecondInterruption, "plus"), "plus"
                     ), "minus"
@@ -111,9 +111,9 @@ class ParTablePresenter(
             }
 
             3 -> {
-                pWickets = innings.wicketsAtThirdInterruption
-                pOvers = innings.overAtThirdInterruption
-                pCurrScore = calculator.calculate(
+                wickets = innings.wicketsAtThirdInterruption
+                oversBowled = innings.overAtThirdInterruption
+                oversLeft = calculator.calculate(
                     innings.numberOfOvers, calculator.calculate(innings.overAtThirdInterruption,
                         calculator.calculate(innings.oversLostAtFirstInterruption,
                             calculator.calculate(innings.oversLostAtSecondInterruption, innings.oversLostAtThirdInterruption, "plus")
@@ -124,9 +124,9 @@ class ParTablePresenter(
 
         // Index order is wickets, overs left, overs bowled, as loadParScores reads them.
         values = DoubleArray(3)
-        values[0] = pWickets.toDouble()
-        values[1] = pCurrScore
-        values[2] = pOvers
+        values[0] = wickets.toDouble()
+        values[1] = oversLeft
+        values[2] = oversBowled
 
         return values
     }
